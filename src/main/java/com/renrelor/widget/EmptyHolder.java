@@ -1,0 +1,7 @@
+package com.renrelor.widget;
+
+/**
+ * Has no members and carries no data or behaviour.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,4 @@
+package com.zenvono.cailaia;
+
+public final class R {
+}

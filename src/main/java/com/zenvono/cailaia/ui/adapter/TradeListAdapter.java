@@ -1,0 +1,92 @@
+package com.zenvono.cailaia.ui.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zenvono.cailaia.ui.model.VtradeList;
+import com.zenvono.cailaia.util.DateFormatUtils;
+
+import java.util.List;
+
+public class TradeListAdapter extends BaseAdapter {
+
+	private Context context;
+	private Resources resources;
+	private List<VtradeList> trades;
+	
+	public TradeListAdapter(Context context, List<VtradeList> trades) {
+		this.context = context;
+		this.trades = trades;
+		this.resources = context.getResources();
+	}
+	
+	private void bindTrade(TradeListViewHolder vh, VtradeList trade) {
+		vh.nameView.setText(trade.getStockName());
+		vh.timeView.setText(DateFormatUtils.formatDate(trade.getTxnTime()));
+		vh.priceView.setText(trade.getTxnPrice().toString());
+		// Concatenation turns the quantity into text.
+		vh.quantityView.setText(trade.getTxnQuantity() + "");
+		
+		// A direction of 0 gets the first style and label, and any other value gets the second.
+		if (trade.getEntrustBs() == 0) {
+			vh.directionView.setTextColor(resources.getColor(2131361826));
+			vh.directionView.setBackgroundResource(2130837783);
+			vh.directionView.setText("\u4e70\u5165");
+		} else {
+			vh.directionView.setTextColor(resources.getColor(2131361824));
+			vh.directionView.setBackgroundResource(2130837782);
+			vh.directionView.setText("\u5356\u51fa");
+		}
+		// Same scale rule as the price: an amount needing rounding to 2 places throws
+		// ArithmeticException.
+		vh.amountView.setText(trade.getTxnAmount().setScale(2).toString());
+	}
+	
+	/**
+	 * clear and addTrades change the list given to the constructor, so it must be mutable.
+	 */
+	public void clear() {
+		trades.clear();
+		notifyDataSetChanged();
+	}
+	
+	public void addTrades(List<VtradeList> list) {
+		trades.addAll(list);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() { return trades.size(); }
+
+	@Override
+	public Object getItem(int position) { return trades.get(position); }
+
+	@Override
+	public long getItemId(int position) { return position; }
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		VtradeList trade = trades.get(position);
+		View retview;
+		if (convertView == null) {
+			TradeListViewHolder vh = new TradeListViewHolder();
+			retview = LayoutInflater.from(context).inflate(2130968698, null);
+			vh.amountView = (TextView)retview.findViewById(2131427897);
+			vh.quantityView = (TextView)retview.findViewById(2131427896);
+			vh.priceView = (TextView)retview.findViewById(2131427895);
+			vh.timeView = (TextView)retview.findViewById(2131427893);
+			vh.nameView = (TextView)retview.findViewById(2131427892);
+			vh.directionView = (TextView)retview.findViewById(2131427894);
+			retview.setTag(vh);
+		} else {
+			retview = convertView;
+		}
+		bindTrade((TradeListViewHolder) retview.getTag(), trade);
+		return retview;
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenvono.cailaia.ui.event;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public class UiPlaceholder {
+}

@@ -1,0 +1,32 @@
+package com.zenvono.cailaia.ui.screen.user;
+
+import android.view.View;
+
+import com.zenvono.cailaia.ui.widget.TitleBarClickListener;
+
+/**
+ * Title bar handler for TicklingActivity. The left button finishes it and the others do nothing.
+ */
+class TicklingTitleListener implements TitleBarClickListener {
+	final TicklingActivity activity;
+
+	TicklingTitleListener(TicklingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLeftClick(View v) {
+		activity.finish();
+	}
+
+	@Override
+	public void onRightClick(View v) {
+
+	}
+
+	@Override
+	public void onTitleClick(View v) {
+
+	}
+
+}

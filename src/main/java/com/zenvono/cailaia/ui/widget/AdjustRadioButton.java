@@ -1,0 +1,121 @@
+package com.zenvono.cailaia.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+
+import com.zenvono.cailaia.R;
+
+/**
+ * RadioButton whose four compound drawables can be given explicit sizes through XML attributes.
+ * Any unset size falls back to the drawable's own.
+ */
+public class AdjustRadioButton extends RadioButton {
+	
+	public AdjustRadioButton(Context context) {
+		super(context);
+		loadAttributes(context, null);
+	}
+
+	public AdjustRadioButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		loadAttributes(context, attrs);
+	}
+	
+	public AdjustRadioButton(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		loadAttributes(context, attrs);
+	}
+	
+	private int leftWidth;
+	private int leftHeight;
+	private int rightWidth;
+	private int rightHeight;
+	private int topWidth;
+	private int topHeight;
+	private int bottomWidth;
+	private int bottomHeight;
+
+	private Drawable leftDrawable;
+	private Drawable rightDrawable;
+	private Drawable topDrawable;
+	private Drawable bottomDrawable;
+
+	private void loadAttributes(Context context, AttributeSet attrs) {
+		if (null != attrs) {
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdjustRadioButton);
+			int indexCount = a.getIndexCount();
+			for (int i = 0; i < indexCount; i++) {
+				int attr = a.getIndex(i);
+				switch (attr) {
+				case R.styleable.AdjustRadioButton_topWidth:
+					// Dimensions arrive as pixel floats. Adding 0.5 before the cast rounds to the
+					// nearest pixel, e.g. 20.6 becomes 21.
+					topWidth = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_topHeight:
+					topHeight = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_bottomWidth:
+					bottomWidth = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_bottomHeight:
+					bottomHeight = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_rightWidth:
+					rightWidth = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_rightHeight:
+					rightHeight = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_leftWidth:
+					leftWidth = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_leftHeight:
+					leftHeight = (int) (a.getDimension(attr, 20) * 1.0f + 0.5f);
+					break;
+				case R.styleable.AdjustRadioButton_topDrawable:
+					topDrawable = a.getDrawable(attr);
+					break;
+				case R.styleable.AdjustRadioButton_bottomDrawable:
+					bottomDrawable = a.getDrawable(attr);
+					break;
+				case R.styleable.AdjustRadioButton_rightDrawable:
+					rightDrawable = a.getDrawable(attr);
+					break;
+				case R.styleable.AdjustRadioButton_leftDrawable:
+					leftDrawable = a.getDrawable(attr);
+					break;
+				}
+			}
+			// The TypedArray is recycled once every attribute is read. Drawables are applied here
+			// only when XML attributes were given.
+			a.recycle();
+			setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
+		}
+	}
+	
+	@Override
+	public void setCompoundDrawablesWithIntrinsicBounds(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+		if (null != left) {
+			// A size of 0 or less means the intrinsic width is used for width, and
+			// getMinimumHeight for height.
+			left.setBounds(0, 0, leftWidth <= 0 ? left.getIntrinsicWidth() : leftWidth, leftHeight <= 0 ? left.getMinimumHeight() : leftHeight);
+		}
+		if (null != right) {
+			right.setBounds(0, 0, rightWidth <= 0 ? right.getIntrinsicWidth() : rightWidth, rightHeight <= 0 ? right.getMinimumHeight() : rightHeight);
+		}
+		if (null != top) {
+			top.setBounds(0, 0, topWidth <= 0 ? top.getIntrinsicWidth() : topWidth, topHeight <= 0 ? top.getMinimumHeight() : topHeight);
+		}
+		if (null != bottom) {
+			bottom.setBounds(0, 0, bottomWidth <= 0 ? bottom.getIntrinsicWidth() : bottomWidth, bottomHeight <= 0 ? bottom.getMinimumHeight() : bottomHeight);
+		}
+		// setCompoundDrawables uses the bounds set above, so they have to be set first.
+		setCompoundDrawables(left, top, right, bottom);
+	}
+	
+	
+}

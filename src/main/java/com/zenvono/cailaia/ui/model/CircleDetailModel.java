@@ -40,7 +40,7 @@ public class CircleDetailModel {
      * The list is stored and returned by reference, so changes through the getter or the caller's
      * original list show on both sides. It reads null, not empty, until set.
      */
-    private List<CircleDetailModel$RepliesEntity> replies;
+    private List<RepliesEntity> replies;
 
     public String getContent() {
         return content;
@@ -86,7 +86,7 @@ public class CircleDetailModel {
         return postType;
     }
 
-    public List<CircleDetailModel$RepliesEntity> getReplies() {
+    public List<RepliesEntity> getReplies() {
         return replies;
     }
 
@@ -162,7 +162,7 @@ public class CircleDetailModel {
         this.postType = postType;
     }
 
-    public void setReplies(List<CircleDetailModel$RepliesEntity> replies) {
+    public void setReplies(List<RepliesEntity> replies) {
         this.replies = replies;
     }
 
@@ -194,5 +194,141 @@ public class CircleDetailModel {
         this.viewTotal = viewTotal;
     }
 
+    public static class RepliesEntity {
 
+        /**
+         * The ref fields and refIdReply are independent setters, and nothing here requires them to be
+         * filled together or to agree with each other.
+         */
+        private String refMbrcode;
+        private String mbrcodeReply;
+        private String memberTypeReply;
+        private String portraitUrlReply;
+        private String refPortraitUrl;
+        /**
+         * idPostReply, idPosts and refIdReply are ints that read 0 until set, so an unset id can't be
+         * told apart from an id of 0.
+         */
+        private int idPostReply;
+        private String terminalType;
+        private String nameReply;
+        private String refMbrname;
+        private String replyTime;
+        private String replyContent;
+        private int idPosts;
+        private String crtTime;
+        private int refIdReply;
+
+        public String getCrtTime() {
+            return crtTime;
+        }
+
+        public int getIdPostReply() {
+            return idPostReply;
+        }
+
+        public int getIdPosts() {
+            return idPosts;
+        }
+
+        public String getMbrcodeReply() {
+            return mbrcodeReply;
+        }
+
+        public String getMemberTypeReply() {
+            return memberTypeReply;
+        }
+
+        public String getNameReply() {
+            return nameReply;
+        }
+
+        public String getPortraitUrlReply() {
+            return portraitUrlReply;
+        }
+
+        public int getRefIdReply() {
+            return refIdReply;
+        }
+
+        public String getRefMbrcode() {
+            return refMbrcode;
+        }
+
+        public String getRefMbrname() {
+            return refMbrname;
+        }
+
+        public String getRefPortraitUrl() {
+            return refPortraitUrl;
+        }
+
+        public String getReplyContent() {
+            return replyContent;
+        }
+
+        public String getReplyTime() {
+            return replyTime;
+        }
+
+        public String getTerminalType() {
+            return terminalType;
+        }
+
+        public void setCrtTime(String crtTime) {
+            this.crtTime = crtTime;
+        }
+
+        public void setIdPostReply(int idPostReply) {
+            this.idPostReply = idPostReply;
+        }
+
+        public void setIdPosts(int idPosts) {
+            this.idPosts = idPosts;
+        }
+
+        public void setMbrcodeReply(String mbrcodeReply) {
+            this.mbrcodeReply = mbrcodeReply;
+        }
+
+        public void setMemberTypeReply(String memberTypeReply) {
+            this.memberTypeReply = memberTypeReply;
+        }
+
+        public void setNameReply(String nameReply) {
+            this.nameReply = nameReply;
+        }
+
+        public void setPortraitUrlReply(String portraitUrlReply) {
+            this.portraitUrlReply = portraitUrlReply;
+        }
+
+        public void setRefIdReply(int refIdReply) {
+            this.refIdReply = refIdReply;
+        }
+
+        public void setRefMbrcode(String refMbrcode) {
+            this.refMbrcode = refMbrcode;
+        }
+
+        public void setRefMbrname(String refMbrname) {
+            this.refMbrname = refMbrname;
+        }
+
+        public void setRefPortraitUrl(String refPortraitUrl) {
+            this.refPortraitUrl = refPortraitUrl;
+        }
+
+        public void setReplyContent(String replyContent) {
+            this.replyContent = replyContent;
+        }
+
+        public void setReplyTime(String replyTime) {
+            this.replyTime = replyTime;
+        }
+
+        public void setTerminalType(String terminalType) {
+            this.terminalType = terminalType;
+        }
+    }
 }

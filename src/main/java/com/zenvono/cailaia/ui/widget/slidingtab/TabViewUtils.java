@@ -1,7 +1,7 @@
 package com.zenvono.cailaia.ui.widget.slidingtab;
 
-import android.support.v4.view.ak;
-import android.support.v4.view.bs;
+import android.support.v4.view.MarginLayoutParamsCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,23 +47,23 @@ final class TabViewUtils {
         // Layout params must be MarginLayoutParams or this cast throws. The same holds for the two
         // layout-margin helpers below.
         ViewGroup.MarginLayoutParams mParam = (ViewGroup.MarginLayoutParams) target.getLayoutParams();
-        return ak.a(mParam) + ak.b(mParam);
+        return MarginLayoutParamsCompat.getMarginStart(mParam) + MarginLayoutParamsCompat.getMarginEnd(mParam);
     }
 
     static int getLayoutMarginStart(View target) {
-        return target == null ? 0 : ak.a((ViewGroup.MarginLayoutParams) target.getLayoutParams());
+        return target == null ? 0 : MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) target.getLayoutParams());
     }
 
     static int getStartMargin(View target) {
-        return target == null ? 0 : bs.i(target);
+        return target == null ? 0 : ViewCompat.getPaddingStart(target);
     }
 
     static int getLayoutMarginEnd(View target) {
-        return target == null ? 0 : ak.b((ViewGroup.MarginLayoutParams) target.getLayoutParams());
+        return target == null ? 0 : MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) target.getLayoutParams());
     }
 
     static int getEndMargin(View target) {
-        return target == null ? 0 : bs.j(target);
+        return target == null ? 0 : ViewCompat.getPaddingEnd(target);
     }
 
     static int width(View target) {
@@ -76,6 +76,6 @@ final class TabViewUtils {
 
     // layout direction 1 means right-to-left
     static boolean isLayoutRtl(View target) {
-        return bs.f(target) == 1;
+        return ViewCompat.getLayoutDirection(target) == 1;
     }
 }

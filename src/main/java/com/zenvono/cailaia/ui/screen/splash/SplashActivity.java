@@ -69,9 +69,9 @@ public class SplashActivity extends BaseActivity {
         else
             downloadUrl = ver.getUrl();
         StringBuffer buffer = new StringBuffer("");
-        buffer.append(mResource.getString(R.string.update_app_size)
-                + ver.getVersion() + "\n");
         buffer.append(mResource.getString(R.string.update_app_version)
+                + ver.getVersion() + "\n");
+        buffer.append(mResource.getString(R.string.update_app_size)
                 + ver.getSize() + "\n\n");
         buffer.append(mResource.getString(R.string.update_app_desc) + "\n");
         for (String content : ver.getContents()) {

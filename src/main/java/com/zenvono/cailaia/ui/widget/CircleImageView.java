@@ -27,10 +27,6 @@ public class CircleImageView extends CircularImage {
 		super(context, attrs, defStyle);
 	}
 
-	public boolean isMarkShown() {
-		return markShown;
-	}
-
 	private void setMark(boolean shown) {
 		if (markShown != shown) {
 			markShown = shown;

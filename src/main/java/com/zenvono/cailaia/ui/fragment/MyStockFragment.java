@@ -288,7 +288,7 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
     public void onAddGroupClick(View v) {
         Logger.log(" AddGroupControl onAddGroupClick ", 0);
         switch (v.getId()) {
-            case R.id.rl_addgroup:
+            case R.id.ib_add:
                 Logger.log("CLAApplication.logined: " + CLAApplication.needsLogin, 0);
                 if (CLAApplication.needsLogin) {
                     addGroupControl.advance();
@@ -297,7 +297,7 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 break;
-            case R.id.tv_addgroup:
+            case R.id.bt_finish:
                 // The tapped view is made unclickable before the create request is sent.
                 setViewNotClickable(v);
                 mActivity.setViewNotClickable(v);
@@ -316,13 +316,13 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
                     LoginActivity.start(mActivity);
                 }
                 break;
-            case R.id.tv_addgroup_cancel:
+            case R.id.bt_cancel:
                 addGroupControl.showView(0);
                 break;
-            case R.id.ll_addgroup:
+            case R.id.ib_delete_group:
                 AllVirtualGroupActivity.launch(mActivity);
                 break;
-            case R.id.rl_virtualgroup:
+            case R.id.ib_invest_group:
                 // portfolioId is only set by a successful portfolio-list response, so it stays
                 // empty until that arrives.
                 if (!StringUtils.isBlank(portfolioId)) {

@@ -86,11 +86,11 @@ implements OnAddGroupClickListener
 	{
 		switch (paramView.getId())
 		{
-		case R.id.control_add_group_btn_close:
+		case R.id.bt_cancel:
 			setResult(1);
 			finish();
 			break;
-		case R.id.control_add_group_btn_add:{
+		case R.id.bt_finish:{
 			// The button is made unclickable before sending, so a second tap cannot send a
 			// duplicate create request.
 			setViewNotClickable(paramView);

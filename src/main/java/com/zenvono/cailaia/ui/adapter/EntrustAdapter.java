@@ -14,6 +14,7 @@ import com.zenvono.cailaia.ui.model.TradeVtxnListEntrustModel;
 import com.zenvono.cailaia.util.DateFormatUtils;
 
 import java.text.DecimalFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class EntrustAdapter extends BaseAdapter {
 	protected void bindView(TradeVtxnListEntrustModel model, EntrustViewHolder holder, int index) {
 		// Populate view by model
 		holder.nameView.setText(model.getStockName());
-		holder.timeView.setText(DateFormatUtils.formatCompactDate(model.getEntrustTime()));
+		holder.timeView.setText(DateFormatUtils.formatCompactDate(new Date(Long.parseLong(model.getEntrustTime()))));
 		// Concatenating with "" passes the value as text, so setText does not read it as a
 		// resource id.
 		holder.priceView.setText(model.getEntrustPrice() + "");

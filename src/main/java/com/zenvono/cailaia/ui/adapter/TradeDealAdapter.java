@@ -12,6 +12,7 @@ import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.ui.model.TradeVtxnListDealModel;
 import com.zenvono.cailaia.util.DateFormatUtils;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class TradeDealAdapter extends BaseAdapter {
 	  */
 	 private void bindView(DealViewHolder holder, TradeVtxnListDealModel model) {
 		 holder.stockName.setText(model.getStockName());
-		 holder.time.setText(DateFormatUtils.formatCompactDate(model.getTxnTime()));
+		 holder.time.setText(DateFormatUtils.formatCompactDate(new Date(Long.parseLong(model.getTxnTime()))));
 		 holder.price.setText(model.getTxnPrice());
 		 holder.quantity.setText(model.getTxnQuantity());
 		 

@@ -393,8 +393,8 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
         // 按屏幕宽度缩放尺寸
         ViewGroup.LayoutParams params = textView.getLayoutParams();
         // Multiplication comes before the integer divisions so small values are not truncated to
-        // zero. With f = 720, width = 14400/1080 = 13 and height = 13*37/20 = 24.
-        params.width = CLAApplication.f * 20/1080;
+        // zero. With a screen width of 720, width = 14400/1080 = 13 and height = 13*37/20 = 24.
+        params.width = CLAApplication.screenWidth * 20/1080;
         params.height = params.width * 37/20;
         textView.setLayoutParams(params);
 
@@ -420,7 +420,7 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
     protected void init() {
 
         userToken = AppPrefs.getInstance(this).getUserToken();
-        terminalId = CLAApplication.d;
+        terminalId = CLAApplication.deviceId;
         // The cached default is used only when the launch extras gave no portfolio.
         if(StringUtils.isBlank(portfolioId)){
             portfolioId = SelfStockCache.getInstance(this).getDefaultGroupId();

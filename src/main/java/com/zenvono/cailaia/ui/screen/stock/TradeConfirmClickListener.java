@@ -18,9 +18,9 @@ class TradeConfirmClickListener implements View.OnClickListener{
     
     @Override
     public void onClick(View v) {
-	// Shows loading before sending tradeRequest to entrusts, then closes the dialog.
+	// Shows loading before sending entrustsRequest to entrusts, then closes the dialog.
 	activity.showLoading(true);
-	activity.sendRequest(activity.tradeRequest, 1, ApiConfig.API_URL + "entrusts", 3);
+	activity.sendRequest(activity.entrustsRequest, 1, ApiConfig.API_URL + "entrusts", 3);
 	dialog.cancel();
     }
     

@@ -13,12 +13,12 @@ class TradePoller implements Runnable {
 
     @Override
     public void run() {
-	// Requests on every tick in real-time mode, otherwise once per needsRefresh flag.
-	if (activity.isRealTime) {
-	    activity.needsRefresh = false;
+	// Requests on every tick in real-time mode, otherwise once per quotePending flag.
+	if (activity.isTrading) {
+	    activity.quotePending = false;
 	    activity.sendRequest(activity.stockRequest, 0, ApiConfig.QUOTE_URL + "real",2);
-	} else if (activity.needsRefresh) {
-	    activity.needsRefresh = false;
+	} else if (activity.quotePending) {
+	    activity.quotePending = false;
 	    activity.sendRequest(activity.stockRequest, 0, ApiConfig.QUOTE_URL + "real",2);
 	}
 	// Fixed 10000 ms period; reposts itself every run.

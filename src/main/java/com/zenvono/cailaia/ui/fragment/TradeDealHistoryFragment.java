@@ -27,7 +27,7 @@ import com.zenvono.cailaia.util.DateFormatUtils;
 import com.zenvono.cailaia.util.Logger;
 import com.zenvono.cailaia.util.ToastUtils;
 
-import com.analytics.core.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 import java.util.ArrayList;
 import java.util.Date;

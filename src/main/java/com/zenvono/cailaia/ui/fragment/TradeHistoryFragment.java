@@ -28,7 +28,7 @@ import com.zenvono.cailaia.ui.screen.BaseFragment;
 import com.zenvono.cailaia.ui.screen.stock.StockPositionHistoryDailog;
 import com.zenvono.cailaia.util.ToastUtils;
 
-import com.analytics.core.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -430,7 +430,7 @@ public class RegisterActivity extends BaseActivity implements
                         CLAApplication.needsLogin = true;
                         finish();
                         if (isNormal)
-                            com.ypy.eventbus.c.a().c(new UiPlaceholder());
+                            com.ypy.eventbus.EventBus.a().c(new UiPlaceholder());
                         // Outside result mode the login screen is finished as well, so neither
                         // screen stays on the stack.
                         if (isResultMode) {

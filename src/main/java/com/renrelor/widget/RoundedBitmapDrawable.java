@@ -40,7 +40,7 @@ public class RoundedBitmapDrawable extends Drawable {
      * state must not be null, because setBitmap reads state.bitmap on every path. Density comes
      * from res first, then from the state.
      */
-    private RoundedBitmapDrawable(RoundedBitmapState state, Resources res) {
+    RoundedBitmapDrawable(RoundedBitmapState state, Resources res) {
         this.state = state;
         if (res != null) {
             this.targetDensity = res.getDisplayMetrics().densityDpi;

@@ -33,7 +33,7 @@ class GetNotificationStatusTask implements Runnable {
         } else {
             try {
                 // The type goes over as its integer value, together with the target id.
-                this.client.handler.requestWithIntCallback(this.conversationType.getValue(), this
+                this.client.handler.setOption(this.conversationType.getValue(), this
                         .targetId, new GetNotificationStatusCallback(this));
             } catch (RemoteException e) {
                 // A remote failure is reported as IPC_DISCONNECT.

@@ -14,12 +14,12 @@ class ConnectCallback implements ConnectionListener {
     }
 
     @Override
-    public void onConnAck(PushProtocalStack$ConnAckMessage message) {
+    public void onConnAck(PushProtocalStack.ConnAckMessage message) {
         Log.i("PushService","The client connect status is:"+message.getType());
         // The heartbeat is scheduled whether or not the server accepted. A rejected client stays
         // disconnected, so the next heartbeat calls connectToServer again.
-        if (message.getType() == PushProtocalStack$Message$Type.CONNACK) {
-            if (message.getStatus() == PushProtocalStack$ConnAckMessage$ConnectionStatus.ACCEPTED) {
+        if (message.getType() == PushProtocalStack.Message.Type.CONNACK) {
+            if (message.getStatus() == PushProtocalStack.ConnAckMessage.ConnectionStatus.ACCEPTED) {
                 handler.connected = true;
                 CommonLog.info(handler.service,"Connect","Client connect successfully.So start the heart beat.");
             }else {

@@ -9,7 +9,7 @@ public class FixedHeader {
     /**
      * MQTT消息类型
      */
-    PushProtocalStack$Message$Type type;
+    PushProtocalStack.Message.Type type;
 
     /**
      * 是否保留消息
@@ -19,7 +19,7 @@ public class FixedHeader {
     /**
      * 服务质量(QoS) 等级
      */
-    private PushProtocalStack$QoS qos = PushProtocalStack$QoS.AT_MOST_ONCE;
+    private PushProtocalStack.QoS qos = PushProtocalStack.QoS.AT_MOST_ONCE;
 
     /**
      * 重复分发标志
@@ -32,9 +32,9 @@ public class FixedHeader {
      */
     public FixedHeader(byte b) {
         this.retain = (b & 0x01) > 0;
-        qos = PushProtocalStack$QoS.fromValue(((b & 0x06) >> 1));
+        qos = PushProtocalStack.QoS.fromValue(((b & 0x06) >> 1));
         dup = (b & 0x08) > 0;
-        this.type = PushProtocalStack$Message$Type.fromValue((b >> 4) & 0x0F);
+        this.type = PushProtocalStack.Message.Type.fromValue((b >> 4) & 0x0F);
     }
 
     /**
@@ -48,8 +48,8 @@ public class FixedHeader {
      * @param dup
      * 重复分发标志
      */
-    FixedHeader(PushProtocalStack$Message$Type type, boolean retain,
-                       PushProtocalStack$QoS qos, boolean dup) {
+    FixedHeader(PushProtocalStack.Message.Type type, boolean retain,
+                       PushProtocalStack.QoS qos, boolean dup) {
         this.type = type;
         this.retain = retain;
         this.qos = qos;
@@ -69,7 +69,7 @@ public class FixedHeader {
         return encoded;
     }
 
-    public PushProtocalStack$Message$Type getType() {
+    public PushProtocalStack.Message.Type getType() {
         return type;
     }
 

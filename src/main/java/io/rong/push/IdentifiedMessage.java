@@ -8,7 +8,7 @@ import java.io.OutputStream;
  * 带有消息ID的消息类
  *
  */
-public  abstract class IdentifiedMessage extends PushProtocalStack$Message {
+public  abstract class IdentifiedMessage extends PushProtocalStack.Message {
     private int messageId = 0;
 
 

@@ -24,10 +24,10 @@ public class MessageReader implements Closeable {
      * @return MQTT消息
      * @throws IOException
      */
-    public PushProtocalStack$Message readMessage() throws IOException {
+    public PushProtocalStack.Message readMessage() throws IOException {
         // At end of stream read() returns -1, which the cast turns into 0xFF and which is then
         // decoded like any other header byte.
-        PushProtocalStack$Message message = null;
+        PushProtocalStack.Message message = null;
         //获取消息中的第一字节
         byte fBt = (byte) input.read();
         //将第一字节转化成消息的固定头
@@ -39,13 +39,13 @@ public class MessageReader implements Closeable {
                     message = new ConnectMessage(fixedHeader);
                     break;
                 case CONNACK:
-                    message = new PushProtocalStack$ConnAckMessage(fixedHeader);
+                    message = new PushProtocalStack.ConnAckMessage(fixedHeader);
                     break;
                 case PUBLISH:
                     message = new PublishMessage(fixedHeader);
                     break;
                 case DISCONNECT:
-                    message = new PushProtocalStack$DisconnectMessage(fixedHeader);
+                    message = new PushProtocalStack.DisconnectMessage(fixedHeader);
                     break;
                 case PINGREQ:
                     message =   new PingReqMessage(fixedHeader);

@@ -23,7 +23,7 @@ public class MessageWriter {
      *            MQTT消息
      * @throws IOException
      */
-    public void write(PushProtocalStack$Message message) throws IOException {
+    public void write(PushProtocalStack.Message message) throws IOException {
         // Flushes after every message so that it is sent at once rather than held in a buffer.
         message.write(output);
         output.flush();

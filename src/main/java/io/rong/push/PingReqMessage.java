@@ -3,13 +3,13 @@ package io.rong.push;
 /**
  * Has only a fixed header. The no-argument constructor builds an outgoing ping.
  */
-public class PingReqMessage extends PushProtocalStack$Message {
+public class PingReqMessage extends PushProtocalStack.Message {
 
     /**
      * PingReq消息
      */
     public PingReqMessage() {
-        super(PushProtocalStack$Message$Type.PINGREQ);
+        super(PushProtocalStack.Message.Type.PINGREQ);
     }
 
     /**

@@ -13,6 +13,6 @@ class PingSuccessCallback implements ReconnectListener {
     @Override
     public void onTrigger() {
         CommonLog.info(this, "PingSuccessListener", "Receive PingResp. Cancel the runnable.");
-        this.owner.service.handler.removeCallbacks(PushService.pingTimeoutRunnable);
+        this.owner.service.handler.removeCallbacks(PushService.pingTimeoutTask);
     }
 }

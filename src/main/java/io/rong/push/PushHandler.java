@@ -31,7 +31,7 @@ final class PushHandler {
      * Only "rc" is required: getJSONObject throws JSONException when it is missing. Other fields
      * default to "" through optString.
      */
-    private Bundle parsePushJson(String jstr) throws JSONException {
+    Bundle jsonToBundle(String jstr) throws JSONException {
         // An empty string is only logged here. The JSONObject constructor below then throws
         // JSONException.
         if (TextUtils.isEmpty(jstr)) {

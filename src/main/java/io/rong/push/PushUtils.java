@@ -61,7 +61,7 @@ public class PushUtils {
     }
 
     public static String fetchNaviPushConfig(String deviceId) throws IOException {
-        HttpPost httpPost = new HttpPost(URI.create("http://nav.cn.ronghub.com/navipush.json"));
+        HttpPost httpPost = new HttpPost(URI.create(System.getProperty("rong.server", "http://localhost:8090") + "/navipush.json"));
         ArrayList params = new ArrayList();
         params.add(new BasicNameValuePair("deviceId", deviceId));
 
@@ -80,7 +80,7 @@ public class PushUtils {
     }
 
     public static void notifyPackageUninstalled(String tId, String deviceId, String appKey, String packageName) throws IOException {
-        HttpPost httpPost = new HttpPost(URI.create("http://api.cn.ronghub.com/user/offline.json"));
+        HttpPost httpPost = new HttpPost(URI.create(System.getProperty("rong.server", "http://localhost:8090") + "/user/offline.json"));
         Log.i("PushUtils", "=====NotifyServerPackageUninstalled=====");
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("userId", tId));

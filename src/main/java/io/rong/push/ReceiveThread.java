@@ -21,7 +21,7 @@ class ReceiveThread extends Thread {
                 } catch (Exception e) {
                 }
                 if (connection.reader != null) {
-                    message = connection.reader.read();
+                    message = connection.reader.readMessage();
                 }
                 if (message != null) {
                     connection.send(message);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.rong.imkit.model.ConversationEntry;
-import io.rong.imkit.terminalId;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
@@ -17,7 +17,7 @@ public class ChatUtils {
      */
     public static boolean isTopConversation(String targetId, Conversation.ConversationType conversationType ){
         boolean isTop=false;
-        Iterator<ConversationEntry> iterator = terminalId.getInstance().getConversationList().iterator();
+        Iterator<ConversationEntry> iterator = RongIM.getInstance().getConversationList().iterator();
         // An empty conversation list gives false. Only the first entry is checked, so the result
         // depends on the list's order.
         if (iterator.hasNext()) {
@@ -61,13 +61,13 @@ public class ChatUtils {
         return sp != null ? sp.getInt(QUIET_HOURS_SPAN_MINUTES, 0) : 0;
     }
 
-    public static void syncUserInfo(final terminalId rongIM, UserInfo info) {
+    public static void syncUserInfo(final RongIM rongIM, UserInfo info) {
         if (info != null) {
-            UserInfo oldUserInfo = terminalId.getInstance().getUserInfoCache().get(info.getUserId());
+            UserInfo oldUserInfo = RongIM.getInstance().getUserInfoCache().get(info.getUserId());
 
             // A user not yet cached is always stored and announced.
             if (oldUserInfo == null) {
-                terminalId.getInstance().getUserInfoCache().put(info.getUserId(), info);
+                RongIM.getInstance().getUserInfoCache().put(info.getUserId(), info);
                 rongIM.getConversationListener().notifyUserInfoChanged(info);
             } else {
                 // A field counts as changed only when it is non-null on both sides and differs. A
@@ -80,7 +80,7 @@ public class ChatUtils {
                                         .getPortraitUri().toString()));
 
                 if (changed) {
-                    terminalId.getInstance().getUserInfoCache().put(info.getUserId(), info);
+                    RongIM.getInstance().getUserInfoCache().put(info.getUserId(), info);
                     rongIM.getConversationListener().notifyUserInfoChanged(info);
                 }
             }

@@ -27,7 +27,7 @@ public class TradeListAdapter extends BaseAdapter {
 	
 	private void bindTrade(TradeListViewHolder vh, VtradeList trade) {
 		vh.nameView.setText(trade.getStockName());
-		vh.timeView.setText(DateFormatUtils.formatDate(trade.getTxnTime()));
+		vh.timeView.setText(DateFormatUtils.formatDate(trade.getTxnTime().getTime()));
 		vh.priceView.setText(trade.getTxnPrice().toString());
 		// Concatenation turns the quantity into text.
 		vh.quantityView.setText(trade.getTxnQuantity() + "");

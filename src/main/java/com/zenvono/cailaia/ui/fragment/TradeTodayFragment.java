@@ -257,8 +257,9 @@ public class TradeTodayFragment extends BaseFragment implements
             case REQUEST_CANCEL:
                 mActivity.cancelLoading();
                 if (cancelPosition != -1) {
-                    // The row is marked with status 3 locally instead of reloading the page.
-                    tradeVtxnList.get(cancelPosition).setStatus(3);
+                    // The row is marked cancelled (status 2, as EntrustAdapter reads it) locally
+                    // instead of reloading the page.
+                    tradeVtxnList.get(cancelPosition).setStatus(2);
                 }
                 Logger.logWarning("" + tradeVtxnList.size());
                 adapter.setEntrusts(tradeVtxnList);

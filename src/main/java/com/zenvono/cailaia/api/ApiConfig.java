@@ -38,8 +38,16 @@ public class ApiConfig {
     /** {0} 组合编号，{1} 股票代码 */
     public static final String vtxnListPatternUrl = vtradeBaseUrl + "portfolios/{0}/stocks/{1}/vtxnList";
     public static final String stockRecommendationsUrl = vtradeBaseUrl + "stockRecommendations";
+    /** 荐股详情，参数 recommendationId */
+    public static final String stockRecommendationUrl = vtradeBaseUrl + "stockRecommendation";
+    /** 牛人组合列表，参数 portfolioType、portfolioSortType、pageNo、pageCount */
+    public static final String expertPortfoliosUrl = vtradeBaseUrl + "expertPortfolios";
 
     public static final String bindMobileUrl = mbracctBaseUrl + "bindMobile";
+    /** 第三方（微信）登录 */
+    public static final String oauthLoginUrl = mbracctBaseUrl + "oauthLogin";
+    /** 修改会员信息（PUT） */
+    public static final String memberInfoUrl = mbracctBaseUrl + "memberInfo";
     public static final String simpleMemberInfoUrl = memberBaseUrl + "simpleInfo";
     public static final String followingMemberUrl = memberBaseUrl + "following";
     public static final String unfollowingMemberUrl = memberBaseUrl + "unfollowing";

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Map;
 
 import org.apache.http.entity.StringEntity;
@@ -39,7 +39,7 @@ public class XUtilsHttpTools {
             // Body is encoded as UTF-8 to match the Content-Type header set in
             // initRequestParams(), which must run first so requestParams is not null.
             requestParams.setBodyEntity(new StringEntity(jsonStr, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
             Log.i("XUtilsHttpTools","addBodyEntity jsonStr is error");
         }

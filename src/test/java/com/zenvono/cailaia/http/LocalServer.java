@@ -1,0 +1,71 @@
+package com.zenvono.cailaia.http;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** A local HTTP server for the tests: records each request and answers 200 with {@link #answer}. */
+final class LocalServer implements AutoCloseable {
+
+    static final class Hit {
+        String method;
+        String path;
+        String query;
+        String body;
+        Headers headers;
+    }
+
+    final List<Hit> hits = new CopyOnWriteArrayList<>();
+    volatile String answer = "{\"code\":\"0000\",\"msg\":\"ok\",\"data\":[]}";
+    private final HttpServer server;
+
+    LocalServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            Hit hit = new Hit();
+            hit.method = exchange.getRequestMethod();
+            hit.path = exchange.getRequestURI().getPath();
+            hit.query = exchange.getRequestURI().getRawQuery();
+            hit.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            hit.headers = exchange.getRequestHeaders();
+            hits.add(hit);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    /** Runs the main looper until the condition holds (answers come from a worker thread). */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -30,7 +30,12 @@ final class LocalServer implements AutoCloseable {
     private final HttpServer server;
 
     LocalServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(0);
+    }
+
+    /** @param port 0 for a free one */
+    LocalServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             Hit hit = new Hit();
             hit.method = exchange.getRequestMethod();

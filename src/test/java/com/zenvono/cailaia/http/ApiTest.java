@@ -8,18 +8,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zenvono.cailaia.api.ApiConfig;
 import com.zenvono.cailaia.ui.model.request.RecommendDetailRequestModel;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.ServerSocket;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,20 +36,10 @@ public class ApiTest {
         }
     };
 
-    /** Points ApiConfig at this machine unless a run already did. */
-    @BeforeClass
-    public static void pointApiConfigHere() throws Exception {
-        if (System.getProperty("cailaia.server") == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("cailaia.server", "http://127.0.0.1:" + socket.getLocalPort());
-            }
-        }
-    }
-
     @Test
     public void answersMapToResultCallbackCodes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(URI.create(ApiConfig.host).getPort())) {
+        try (LocalServer server = LocalServer.atApiConfigHost()) {
             server.answer = "{\"code\":\"0000\",\"data\":{\"recommendationId\":\"r9\"}}";
             RecommendApi.fetchRecommendDetail(new RecommendDetailRequestModel("r9"), context, callback);
             LocalServer.idleUntil(() -> heard.size() == 1);

@@ -6,30 +6,33 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
+import com.zenvono.cailaia.api.ApiConfig;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** A local HTTP server for the tests: records each request and answers 200 with {@link #answer}. */
-final class LocalServer implements AutoCloseable {
+public final class LocalServer implements AutoCloseable {
 
-    static final class Hit {
-        String method;
-        String path;
-        String query;
-        String body;
-        Headers headers;
+    public static final class Hit {
+        public String method;
+        public String path;
+        public String query;
+        public String body;
+        public Headers headers;
     }
 
-    final List<Hit> hits = new CopyOnWriteArrayList<>();
-    volatile String answer = "{\"code\":\"0000\",\"msg\":\"ok\",\"data\":[]}";
+    public final List<Hit> hits = new CopyOnWriteArrayList<>();
+    public volatile String answer = "{\"code\":\"0000\",\"msg\":\"ok\",\"data\":[]}";
     private final HttpServer server;
 
-    LocalServer() throws IOException {
+    public LocalServer() throws IOException {
         this(0);
     }
 
@@ -53,6 +56,19 @@ final class LocalServer implements AutoCloseable {
         server.start();
     }
 
+    /**
+     * A server where ApiConfig sends its requests: the setting cailaia.server is pointed at a free
+     * port of this machine first, unless a run already set it.
+     */
+    public static LocalServer atApiConfigHost() throws IOException {
+        if (System.getProperty("cailaia.server") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("cailaia.server", "http://127.0.0.1:" + socket.getLocalPort());
+            }
+        }
+        return new LocalServer(URI.create(ApiConfig.host).getPort());
+    }
+
     String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
@@ -63,7 +79,7 @@ final class LocalServer implements AutoCloseable {
     }
 
     /** Runs the main looper until the condition holds (answers come from a worker thread). */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -37,14 +37,6 @@ public class LoginApi {
         RequestManager manager = new RequestManager(context);
         manager.setListener(new RequestListener() {
             @Override
-            public void onRequestLoading(int flag, long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onRequestStart(int flag) {
-            }
-
-            @Override
             public void onResponseError(int flag, HttpException error, String msg) {
                 callback.onFailure(null, msg);
             }

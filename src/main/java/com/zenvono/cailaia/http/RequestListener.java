@@ -9,10 +9,12 @@ import com.lidroid.xutils.exception.HttpException;
 public interface RequestListener {
 
     /** 请求过程 */
-    void onRequestLoading(int flag, long total, long current, boolean isUploading);
+    default void onRequestLoading(int flag, long total, long current, boolean isUploading) {
+    }
 
     /** 请求开始 */
-    void onRequestStart(int flag);
+    default void onRequestStart(int flag) {
+    }
 
     /** 未得到应答、HTTP错误或应答无法解析 */
     void onResponseError(int flag, HttpException error, String msg);

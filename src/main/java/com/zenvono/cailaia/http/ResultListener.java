@@ -31,14 +31,6 @@ class ResultListener implements RequestListener {
     }
 
     @Override
-    public void onRequestLoading(int flag, long total, long current, boolean isUploading) {
-    }
-
-    @Override
-    public void onRequestStart(int flag) {
-    }
-
-    @Override
     public void onResponseError(int flag, HttpException error, String msg) {
         callback.onFailure(error.getCause() instanceof SocketTimeoutException
                 ? ResultCallback.TIMEOUT : ResultCallback.ERROR);

@@ -38,14 +38,6 @@ public class RequestManagerTest {
         manager = new RequestManager(RuntimeEnvironment.getApplication());
         manager.setListener(new RequestListener() {
             @Override
-            public void onRequestLoading(int flag, long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onRequestStart(int flag) {
-            }
-
-            @Override
             public void onResponseError(int flag, HttpException error, String msg) {
                 heard.add("error " + flag);
             }

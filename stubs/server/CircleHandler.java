@@ -186,14 +186,14 @@ final class CircleHandler {
         if (type == 2 && stock == null) {
             throw new Fail("6001", "no such stock");
         }
-        Post p = state().newPost(m.code, type, r.p("title"), r.need("content", "6001"), stock, System.currentTimeMillis());
+        Post p = state().newPost(m.code, type, r.p("title"), r.need("content", "6001"), stock, BackendServer.now());
         return post(p, m, 0, false);
     }
 
     private static Object reply(Req r) throws Fail {
         Member m = r.needMember();
         Post p = find(r);
-        Reply reply = state().newReply(p, m.code, r.need("replyContent", "6001"), r.i("idReplyRef", 0), System.currentTimeMillis());
+        Reply reply = state().newReply(p, m.code, r.need("replyContent", "6001"), r.i("idReplyRef", 0), BackendServer.now());
         JSONObject j = new JSONObject(true);
         j.put("idPost", p.id);
         j.put("idPostReply", reply.id);

@@ -30,7 +30,7 @@ final class MiscHandler {
         j.put("id", state().next());
         j.put("memberCode", m == null ? null : m.code);
         j.put("content", content);
-        j.put("time", System.currentTimeMillis());
+        j.put("time", BackendServer.now());
         state().feedback.add(j);
         return j;
     }

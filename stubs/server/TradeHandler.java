@@ -421,7 +421,7 @@ final class TradeHandler {
             double last = market.last(s);
             if (e.type == 1 || (e.bs == 0 ? e.price >= last : e.price <= last)) {
                 release(p, e);
-                fill(p, s, e.bs, e.qty, last, market.today(), System.currentTimeMillis(), e.no);
+                fill(p, s, e.bs, e.qty, last, market.today(), BackendServer.now(), e.no);
                 e.status = 3;
                 e.txnPrice = last;
             }
@@ -473,7 +473,7 @@ final class TradeHandler {
             pos.frozen += e.qty;
         }
         e.no = String.valueOf(state().next());
-        e.time = System.currentTimeMillis();
+        e.time = BackendServer.now();
         p.entrusts.add(e);
         match(p);
         return order(p, e);

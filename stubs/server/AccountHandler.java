@@ -24,8 +24,7 @@ final class AccountHandler {
         route("POST", "/mbracct/signup", AccountHandler::signup);
         route("POST", "/mbracct/login", AccountHandler::login);
         route("POST", "/mbracct/bindMobile", AccountHandler::bindMobile);
-        route("POST", "/mbracct/updateInfo", AccountHandler::updateInfo);
-        route("PUT", "/mbracct/updateInfo", AccountHandler::updateInfo);
+        route("PUT", "/mbracct/memberInfo", AccountHandler::updateInfo);
     }
 
     private static String mobile(Req r) throws Fail {
@@ -63,7 +62,7 @@ final class AccountHandler {
         if (m == null) {
             throw new Fail("A0006", "unknown account");
         }
-        if (!m.password.equals(r.p("pwd"))) {
+        if (!m.password.equals(r.p("password"))) {
             throw new Fail("A0003", "wrong password");
         }
         return session(m);

@@ -37,7 +37,7 @@ final class MemberHandler {
         route("GET", "/member/topVipMembers", r -> experts().subList(0, Math.min(4, experts().size())));
         route("GET", "/member/inviteInfo", MemberHandler::invite);
         route("GET", "/vtrade/stockRecommendations", MemberHandler::recommendations);
-        route("GET", "/vtrade/stockRecommendations/*", MemberHandler::recommendation);
+        route("GET", "/vtrade/stockRecommendation", MemberHandler::recommendation);
     }
 
     private static Member member(String code) throws Fail {
@@ -168,7 +168,7 @@ final class MemberHandler {
 
     private static Object recommendation(Req r) throws Fail {
         for (Recommendation rec : state().recommendations) {
-            if (String.valueOf(rec.id).equals(r.seg(2))) {
+            if (String.valueOf(rec.id).equals(r.p("recommendationId"))) {
                 return recommendation(rec);
             }
         }

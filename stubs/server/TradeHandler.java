@@ -44,7 +44,7 @@ final class TradeHandler {
         route("PUT", "/vtrade/stock/selfOptions", TradeHandler::orderSelfStocks);
         route("DELETE", "/vtrade/stock/selfOptions", TradeHandler::deleteSelfStocks);
         route("POST", "/vtrade/portfolios", TradeHandler::create);
-        route("GET", "/vtrade/portfolios", TradeHandler::ranking);
+        route("GET", "/vtrade/expertPortfolios", TradeHandler::ranking);
         route("GET", "/vtrade/userPortfolios", TradeHandler::userPortfolios);
         route("GET", "/vtrade/portfolios/*", r -> detail(portfolio(r.seg(2)), r.member()));
         route("GET", "/vtrade/portfolios/*/stocks", TradeHandler::positions);

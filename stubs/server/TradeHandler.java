@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which cannot be had (see BackendServer).
 package server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -533,12 +533,13 @@ final class TradeHandler {
                 && (r.p("endDate") == null || day.compareTo(r.p("endDate")) <= 0);
     }
 
+    /** Orders, newest first; a cancelled one leaves the list unless its status is asked for. */
     private static Object entrusts(Req r) throws Fail {
         Portfolio p = portfolio(r.p("portfolioId"));
         List<JSONObject> out = new ArrayList<>();
         for (int i = p.entrusts.size() - 1; i >= 0; i--) {
             Entrust e = p.entrusts.get(i);
-            if (inDates(r, e.time) && (r.p("status") == null || r.p("status").equals(String.valueOf(e.status)))) {
+            if (inDates(r, e.time) && (r.p("status") == null ? e.status != 2 : r.p("status").equals(String.valueOf(e.status)))) {
                 out.add(order(p, e));
             }
         }

@@ -45,7 +45,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
      * Wraps a virtual position onto the list, e.g. with 3 urls position 7 maps to 1. Infinite mode
      * needs at least one url, or the modulo divides by zero.
      */
-    private int toPosition(int position) {
+    int toPosition(int position) {
         return infinite ? position % itemCount : position;
     }
 

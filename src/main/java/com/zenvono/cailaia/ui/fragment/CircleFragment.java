@@ -43,7 +43,7 @@ import com.zenvono.cailaia.ui.model.request.LikePostRequestModel;
 import com.zenvono.cailaia.ui.screen.BaseActivity;
 import com.zenvono.cailaia.ui.screen.BaseFragment;
 import com.zenvono.cailaia.ui.screen.circle.PostAc;
-import com.zenvono.cailaia.ui.screen.circle.PostDeatailAc;
+import com.zenvono.cailaia.ui.screen.circle.DetailsAc;
 import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
 import com.zenvono.cailaia.ui.widget.ClickValueListener;
 import com.zenvono.cailaia.ui.widget.OrderMenuPopup;
@@ -398,7 +398,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
                             temppostId = listOfficial.get(position - 2).getIdPost();
                             break;
                     }
-                    startActivityForResult(PostDeatailAc.newIntent(mActivity, temppostId), GO_DETAIL);
+                    startActivityForResult(DetailsAc.createIntent(mActivity, temppostId), GO_DETAIL);
                 } else {
                     LoginActivity.start(mActivity);
                 }

@@ -78,6 +78,22 @@ public class CircleImageView extends CircularImage {
 		setMark(true);
 	}
 
+	public void setSpecialMember() {
+		setMark(true);
+	}
+
+	public void setNormalMember() {
+		setMark(false);
+	}
+
+	public void markSpecial() {
+		setMark(true);
+	}
+
+	public void markNormal() {
+		setMark(false);
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

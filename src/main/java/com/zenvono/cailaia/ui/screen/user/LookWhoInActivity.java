@@ -84,7 +84,7 @@ public class LookWhoInActivity extends BaseActivity implements AttentionChangeLi
 
 	private LookWhoInAdapter adapter;
 
-	private List<FriendModel> friends = new ArrayList<FriendModel>();
+	List<FriendModel> friends = new ArrayList<FriendModel>();
 
 	final String getUserToken() {
 		return AppPrefs.getInstance(this).getUserToken();

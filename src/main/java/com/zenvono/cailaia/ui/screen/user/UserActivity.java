@@ -359,8 +359,8 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 			break;
 		}
 
-		followersView.setText(FormatUtils.formatValue(member.getFollowers(), 3));
-		followsView.setText(FormatUtils.formatValue(member.getFollows(), 3));
+		followersView.setText(FormatUtils.formatWithUnit(member.getFollowers(), 3));
+		followsView.setText(FormatUtils.formatWithUnit(member.getFollows(), 3));
 
 		ImageLoader.getInstance().displayImage(member.getPortraitUrl(), portraitView,
 				new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.moren_touxiang).showImageForEmptyUri(R.drawable.moren_touxiang)
@@ -448,7 +448,7 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 				case "日收益":
 					// Positive yields show red, negative green and zero black. The same rule
 					// repeats for each period.
-					yieldViews[i].setText(FormatUtils.formatValue(groups.get(i).getDailyYield(), 2));
+					yieldViews[i].setText(FormatUtils.formatWithUnit(groups.get(i).getDailyYield(), 2));
 
 					if (FormatUtils.isPositive(groups.get(i).getDailyYield())) {
 						yieldViews[i].setTextColor(getResources().getColor(R.color.redLight));
@@ -460,7 +460,7 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 					break;
 				// 周收益
 				case "周收益":
-					yieldViews[i].setText(FormatUtils.formatValue(groups.get(i).getWeekYield(), 2));
+					yieldViews[i].setText(FormatUtils.formatWithUnit(groups.get(i).getWeekYield(), 2));
 
 					if (FormatUtils.isPositive(group.getWeekYield())) {
 						yieldViews[i].setTextColor(getResources().getColor(R.color.redLight));
@@ -472,7 +472,7 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 					break;
 				// 月收益
 				case "月收益":
-					yieldViews[i].setText(FormatUtils.formatValue(groups.get(i).getMonthYield(), 2));
+					yieldViews[i].setText(FormatUtils.formatWithUnit(groups.get(i).getMonthYield(), 2));
 					if (FormatUtils.isPositive(group.getMonthYield())) {
 						yieldViews[i].setTextColor(getResources().getColor(R.color.redLight));
 					} else if (FormatUtils.isNegative(group.getMonthYield())) {
@@ -483,7 +483,7 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 					break;
 				// 总收益
 				case "总收益":
-					yieldViews[i].setText(FormatUtils.formatValue(groups.get(i).getTotalYield(), 2));
+					yieldViews[i].setText(FormatUtils.formatWithUnit(groups.get(i).getTotalYield(), 2));
 					if (FormatUtils.isPositive(group.getTotalYield())) {
 						yieldViews[i].setTextColor(getResources().getColor(R.color.redLight));
 					} else if (FormatUtils.isNegative(group.getTotalYield())) {

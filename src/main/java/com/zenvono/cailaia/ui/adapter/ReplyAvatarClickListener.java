@@ -19,6 +19,6 @@ class ReplyAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserActivity.start(adapter.context, "" + reply.getMbrcodeReply());
+        UserActivity.launch(adapter.context, "" + reply.getMbrcodeReply());
     }
 }

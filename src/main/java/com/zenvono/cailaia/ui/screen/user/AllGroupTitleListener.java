@@ -1,32 +1,8 @@
 package com.zenvono.cailaia.ui.screen.user;
 
-import android.view.View;
-
-import com.zenvono.cailaia.ui.widget.TitleBarClickListener;
-
-/**
- * Title bar handler for AllGroupActivity. Only the left button acts, and it closes the screen.
- */
-class AllGroupTitleListener implements TitleBarClickListener {
-	final AllGroupActivity activity;
-
+/** Title bar handler for AllGroupActivity: the left button closes it. */
+class AllGroupTitleListener extends BackTitleListener {
 	AllGroupTitleListener(AllGroupActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void onLeftClick(View v) {
-		activity.finish();
-	}
-
-	@Override
-	public void onRightClick(View v) {
-
-	}
-
-	@Override
-	public void onTitleClick(View v) {
-
-	}
-
 }

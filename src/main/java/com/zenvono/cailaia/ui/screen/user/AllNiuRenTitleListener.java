@@ -1,32 +1,8 @@
 package com.zenvono.cailaia.ui.screen.user;
 
-import android.view.View;
-
-import com.zenvono.cailaia.ui.widget.TitleBarClickListener;
-
-/**
- * Title bar handler for AllNiuRenActivity. Only the left button acts, and it closes the screen.
- */
-class AllNiuRenTitleListener implements TitleBarClickListener {
-	final AllNiuRenActivity activity;
-
+/** Title bar handler for AllNiuRenActivity: the left button closes it. */
+class AllNiuRenTitleListener extends BackTitleListener {
 	AllNiuRenTitleListener(AllNiuRenActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void onLeftClick(View v) {
-		activity.finish();
-	}
-
-	@Override
-	public void onRightClick(View v) {
-
-	}
-
-	@Override
-	public void onTitleClick(View v) {
-
-	}
-
 }

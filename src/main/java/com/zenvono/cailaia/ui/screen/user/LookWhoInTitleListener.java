@@ -1,32 +1,8 @@
 package com.zenvono.cailaia.ui.screen.user;
 
-import android.view.View;
-
-import com.zenvono.cailaia.ui.widget.TitleBarClickListener;
-
-/**
- * Title bar handler for LookWhoInActivity. Only the left button acts, and it closes the screen.
- */
-class LookWhoInTitleListener implements TitleBarClickListener {
-	final LookWhoInActivity activity;
-
+/** Title bar handler for LookWhoInActivity: the left button closes it. */
+class LookWhoInTitleListener extends BackTitleListener {
 	LookWhoInTitleListener(LookWhoInActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void onLeftClick(View v) {
-		activity.finish();
-	}
-
-	@Override
-	public void onRightClick(View v) {
-
-	}
-
-	@Override
-	public void onTitleClick(View v) {
-
-	}
-
 }

@@ -1,32 +1,8 @@
 package com.zenvono.cailaia.ui.screen.user;
 
-import android.view.View;
-
-import com.zenvono.cailaia.ui.widget.TitleBarClickListener;
-
-/**
- * Title bar handler for MineRichesActivity. Only the left button acts, and it closes the screen.
- */
-class MineRichesTitleListener implements TitleBarClickListener {
-	final MineRichesActivity activity;
-
+/** Title bar handler for MineRichesActivity: the left button closes it. */
+class MineRichesTitleListener extends BackTitleListener {
 	MineRichesTitleListener(MineRichesActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void onLeftClick(View v) {
-		activity.finish();
-	}
-
-	@Override
-	public void onRightClick(View v) {
-
-	}
-
-	@Override
-	public void onTitleClick(View v) {
-
-	}
-
 }

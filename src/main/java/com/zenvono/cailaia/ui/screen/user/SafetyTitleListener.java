@@ -1,32 +1,8 @@
 package com.zenvono.cailaia.ui.screen.user;
 
-import android.view.View;
-
-import com.zenvono.cailaia.ui.widget.TitleBarClickListener;
-
-/**
- * Title bar handler for SafetyActivity. Only the left button acts, and it closes the screen.
- */
-class SafetyTitleListener implements TitleBarClickListener {
-	final SafetyActivity activity;
-
+/** Title bar handler for SafetyActivity: the left button closes it. */
+class SafetyTitleListener extends BackTitleListener {
 	SafetyTitleListener(SafetyActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void onLeftClick(View v) {
-		activity.finish();
-	}
-
-	@Override
-	public void onRightClick(View v) {
-
-	}
-
-	@Override
-	public void onTitleClick(View v) {
-
-	}
-
 }

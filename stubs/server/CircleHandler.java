@@ -50,15 +50,23 @@ final class CircleHandler {
         return list;
     }
 
-    /** queryType 1 all posts, 2 those of the members the caller follows and the caller's own, 3 the experts', 4 the official ones. */
+    /**
+     * queryType 1 (组合动态) the caller's own posts and those of the members the caller follows or
+     * whose portfolios the caller watches, 2 (个人) the members' posts, 3 (全部) all, 4 (官方) the
+     * official ones.
+     */
     private static Object posts(Req r) throws Fail {
         int type = r.i("queryType", 1);
-        String me = type == 2 ? r.needMember().code : null;
+        String me = type == 1 ? r.needMember().code : null;
         return page(r, p -> {
-            int memberType = state().members.get(p.owner).memberType;
-            return type == 2 ? p.owner.equals(me) || state().following(me, p.owner)
-                    : type == 3 ? memberType == 1 : type != 4 || memberType == 3;
+            boolean official = state().members.get(p.owner).memberType == 3;
+            return type == 1 ? p.owner.equals(me) || state().following(me, p.owner) || watches(me, p.owner)
+                    : type == 2 ? !official : type == 3 || official;
         });
+    }
+
+    private static boolean watches(String member, String owner) {
+        return state().portfolios.values().stream().anyMatch(f -> f.owner.equals(owner) && f.watchers.contains(member));
     }
 
     /** One page of the matching posts, by the id cursor startId. */

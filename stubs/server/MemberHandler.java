@@ -4,7 +4,12 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.BackendServer.Fail;
@@ -37,6 +42,7 @@ final class MemberHandler {
         route("GET", "/member/vipMembers", r -> r.page(experts(), 20));
         route("GET", "/member/topVipMembers", r -> experts().subList(0, Math.min(4, experts().size())));
         route("GET", "/member/inviteInfo", MemberHandler::invite);
+        route("POST", "/member/contactMembers", MemberHandler::contactMembers);
         route("GET", "/vtrade/stockRecommendations", MemberHandler::recommendations);
         route("GET", "/vtrade/stockRecommendation", MemberHandler::recommendation);
     }
@@ -88,6 +94,32 @@ final class MemberHandler {
             }
         }
         return r.page(out, 20);
+    }
+
+    /** The other members whose mobile's MD5 is among mobileMd5s, the phone's contacts (LookWhoInModel). */
+    private static Object contactMembers(Req r) throws Fail {
+        Member me = r.needMember();
+        List<String> md5s = Arrays.asList(r.need("mobileMd5s", "M0002").split(","));
+        List<JSONObject> out = new ArrayList<>();
+        for (Member m : state().members.values()) {
+            String md5 = m.mobile == null ? null : md5(m.mobile);
+            if (m != me && md5s.contains(md5)) {
+                JSONObject j = state().summary(m);
+                j.put("mobile", m.mobile);
+                j.put("mobileMd5", md5);
+                out.add(j);
+            }
+        }
+        return out;
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<JSONObject> experts() {

@@ -15,11 +15,17 @@ class FriendsItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
+	/** The friend of a list row, or null for the header. */
+	static FriendModel friendAt(AdapterView<?> parent, int position) {
+		Object item = parent.getItemAtPosition(position);
+		return item instanceof FriendModel ? (FriendModel) item : null;
+	}
+
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Object item = parent.getItemAtPosition(position);
-		if (item instanceof FriendModel) {
-			UserActivity.launch(activity, ((FriendModel) item).getMemberCode());
+		FriendModel friend = friendAt(parent, position);
+		if (friend != null) {
+			UserActivity.launch(activity, friend.getMemberCode());
 		}
 	}
 }

@@ -18,13 +18,12 @@ class FriendsItemLongClickListener implements AdapterView.OnItemLongClickListene
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		Object item = parent.getItemAtPosition(position);
-		if (!(item instanceof FriendModel)) {
+		FriendModel friend = FriendsItemClickListener.friendAt(parent, position);
+		if (friend == null) {
 			return false;
 		}
-		activity.memberCode = ((FriendModel) item).getMemberCode();
-		activity.showAlertDialogDouble("友情提示", "确定不再关注" + ((FriendModel) item).getMemberName() + "？",
-				"取消", "确定", 3);
+		activity.memberCode = friend.getMemberCode();
+		activity.showAlertDialogDouble("友情提示", "确定不再关注" + friend.getMemberName() + "？", "取消", "确定", 3);
 		return true;
 	}
 }

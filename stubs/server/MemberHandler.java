@@ -24,7 +24,8 @@ import static server.BackendServer.state;
 /**
  * Part of the backend stand-in (see BackendServer): members and experts. Member pages, following
  * and followers, friends (members who follow each other), the expert (memberType 1) lists ranked
- * by followers, the invitation text, and the experts' stock recommendations with their current
+ * by followers, the invitation text, the members among a phone's contacts (by the MD5 of their
+ * mobile), and the experts' stock recommendations with their current
  * price and the stock's change over the last five trading days.
  */
 final class MemberHandler {

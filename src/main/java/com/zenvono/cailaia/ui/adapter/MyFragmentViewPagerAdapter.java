@@ -55,11 +55,11 @@ public class MyFragmentViewPagerAdapter extends PagerAdapter implements ViewPage
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
         if (!fragment.isAdded()) {
-            android.support.v4.app.FragmentTransaction ft = fragmentManager.a();
+            android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             // Added without a container and only once, tagged with its class's simple name.
             ft.add(fragment, fragment.getClass().getSimpleName());
-            ft.a();
-            fragmentManager.b();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         // getView() must be non-null here; the view is attached only if it has no parent yet.
         if (fragment.getView().getParent() == null) {

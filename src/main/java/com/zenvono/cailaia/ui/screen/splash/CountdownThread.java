@@ -14,8 +14,8 @@ class CountdownThread extends Thread {
   public void run() {
     super.run();
     // Each tick adds 1000 ms and posts message 2 after the sleep. The loop ends once countdown
-    // exceeds COUNTDOWN_MILLIS.
-    while (this.activity.countdown <= RegisterActivity.COUNTDOWN_MILLIS) {
+    // exceeds COUNTDOWN_MS.
+    while (this.activity.countdown <= RegisterActivity.COUNTDOWN_MS) {
       try {
         this.activity.countdown += 1000;
         Thread.sleep(1000L);

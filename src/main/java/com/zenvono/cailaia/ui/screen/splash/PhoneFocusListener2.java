@@ -17,7 +17,7 @@ class PhoneFocusListener2 implements View.OnFocusChangeListener {
   public void onFocusChange(View v, boolean hasFocus) {
     // Fields are checked only when they lose focus. Gaining focus does nothing.
     switch (v.getId()) {
-      case R.id.et_phoneNum:
+      case R.id.phone_edit:
         if (!hasFocus) {
           // The phone number is trimmed first, so leading or trailing spaces do not fail the
           // format check.
@@ -30,7 +30,7 @@ class PhoneFocusListener2 implements View.OnFocusChangeListener {
           }
         }
         return;
-      case R.id.et_sms_auth_code:
+      case R.id.msgcode_edit:
         if (!hasFocus && !this.activity.checkCode(this.activity.codeEdit.getText().toString())) {
           this.activity.hideCodeError();
           return;

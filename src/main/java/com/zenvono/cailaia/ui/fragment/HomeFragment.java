@@ -2,6 +2,7 @@ package com.zenvono.cailaia.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -15,13 +16,14 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.ui.adapter.ExtraPageListener;
 import com.zenvono.cailaia.ui.adapter.MyFragmentViewPagerAdapter;
+import com.zenvono.cailaia.ui.screen.BaseFragment;
 import com.zenvono.cailaia.ui.widget.TitleLayout;
 import com.zenvono.cailaia.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class IndexFragment extends Fragment {
+public class HomeFragment extends BaseFragment {
 
 	@ViewInject(R.id.index_content_vp)
 	private ViewPager index_content_vp;
@@ -177,6 +179,7 @@ public class IndexFragment extends Fragment {
 		// NIuRenListFragment is 1, matching the tab indices in mClick and in the page listener.
 		fragments.add(new ViewPointFragment());
 		fragments.add(new NIuRenListFragment());
+		fragments.add(new RecommendFragment());
 
 		MyFragmentViewPagerAdapter adapter = new MyFragmentViewPagerAdapter(
 				getActivity().getSupportFragmentManager(), index_content_vp,
@@ -213,5 +216,9 @@ public class IndexFragment extends Fragment {
 		// Opens on the second page, the specialist tab.
 		index_content_vp.setCurrentItem(1);
 
+	}
+
+	@Override
+	public void processMessage(Message msg) {
 	}
 }

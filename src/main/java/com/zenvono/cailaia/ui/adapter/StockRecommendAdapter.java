@@ -153,7 +153,7 @@ public class StockRecommendAdapter extends BaseAdapter implements View.OnClickLi
 			StockRecommendVO item = (StockRecommendVO) v.getTag();
 			// The context is cast to Activity, so this click needs the adapter to be built with an
 			// Activity.
-			MarketActivity.launch((Activity) this.context, item.getStockCode(), item.getStockMic(), item.getStockName());
+			MarketActivity.start((Activity) this.context, item.getStockCode(), item.getStockMic(), item.getStockName());
 			break;
 		}
 		

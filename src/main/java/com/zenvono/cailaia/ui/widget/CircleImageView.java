@@ -78,14 +78,6 @@ public class CircleImageView extends CircularImage {
 		setMark(true);
 	}
 
-	public void markSpecial() {
-		setMark(true);
-	}
-
-	public void markNormal() {
-		setMark(false);
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -317,7 +317,7 @@ public class ViewPointFragment extends BaseFragment implements
 
     @Override
     public void onResError(int requestCode, HttpException arg1, String arg2) {
-        super.onResponseError(requestCode, arg1, arg2);
+        super.onResError(requestCode, arg1, arg2);
         cancelLoading();
         list_fg_view_point.onRefreshComplete();
         switch (requestCode) {

@@ -1,0 +1,108 @@
+package com.zenvono.cailaia.ui.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zenvono.cailaia.ActivityStack;
+import com.zenvono.cailaia.BackendTestBase;
+import com.zenvono.cailaia.CLAApplication;
+import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the start and home-tab tests, on the backend's: a fresh install per test, and the host's
+ * part (the activity the app starts next, the main looper run until an answer arrives).
+ */
+public abstract class ScreenTest extends BackendTestBase {
+
+    /** The login flag and the activity stack are static too: drop the previous test's. */
+    @Before
+    public void freshInstall() throws Exception {
+        CLAApplication.needsLogin = false;
+        Field stack = ActivityStack.class.getDeclaredField("instance");
+        stack.setAccessible(true);
+        stack.set(null, null);
+    }
+
+    /** A bare activity of the host's, to start the app's screens from (their start methods take one). */
+    protected static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; answers come from worker threads. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The intent of the next activity the app starts, of the expected class. */
+    protected static Intent started(Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The next activity the app starts, created and resumed as the system would. */
+    protected static <A extends Activity> A follow(Class<A> expected) {
+        return Robolectric.buildActivity(expected, started(expected)).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the app's login screen. */
+    protected static void login(String phone, String password) {
+        LoginActivity.start(host());
+        LoginActivity login = follow(LoginActivity.class);
+        type(login, R.id.loginPhoneInput, phone);
+        type(login, R.id.loginPasswordInput, password);
+        login.findViewById(R.id.loginButton).performClick();
+        idleUntil(login::isFinishing);
+    }
+
+    /** The code the SMS stand-in made for the phone, read where it writes it (the log). */
+    protected static String smsCode(String phone) {
+        String[] code = new String[1];
+        idleUntil(() -> ShadowLog.getLogsForTag("AVOSCloud").stream().anyMatch(
+                l -> l.msg.contains(" for " + phone) && (code[0] = l.msg.replaceAll(".*SMS code (\\d{6}).*", "$1")) != null));
+        ShadowLog.clear();
+        return code[0];
+    }
+
+    /** The text of the last toast of the app's ToastUtils (its own layout). */
+    protected static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_dialog_message))
+                .getText().toString();
+    }
+}

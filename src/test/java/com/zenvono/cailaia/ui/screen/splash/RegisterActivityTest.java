@@ -1,0 +1,66 @@
+package com.zenvono.cailaia.ui.screen.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.cache.AppPrefs;
+import com.zenvono.cailaia.ui.screen.ScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest extends ScreenTest {
+
+    private LoginActivity login;
+
+    private RegisterActivity open() {
+        LoginActivity.start(host());
+        login = follow(LoginActivity.class);
+        login.findViewById(R.id.registerButton).performClick();
+        return follow(RegisterActivity.class);
+    }
+
+    private static String smsCode(RegisterActivity register, String phone) {
+        type(register, R.id.phone_edit, phone);
+        register.findViewById(R.id.button_countdown).performClick();
+        return smsCode(phone);
+    }
+
+    private static void submit(RegisterActivity register, String code) {
+        type(register, R.id.msgcode_edit, code);
+        type(register, R.id.password_edit, "abc123");
+        register.findViewById(R.id.submit_button).performClick();
+    }
+
+    /** A3: code from the SMS stand-in, then signup; the member's token is stored and both screens close. */
+    @Test
+    public void registersWithSmsCode() {
+        RegisterActivity register = open();
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
+        submit(register, smsCode(register, phone));
+        idleUntil(register::isFinishing);
+        assertFalse(AppPrefs.getInstance(register).getUserToken().isEmpty());
+        assertTrue(login.isFinishing());
+    }
+
+    /** A bad phone, a wrong code and a phone already registered each show their error. */
+    @Test
+    public void errorsAreShown() {
+        RegisterActivity register = open();
+        type(register, R.id.phone_edit, "12345");
+        register.findViewById(R.id.button_countdown).performClick();
+        assertEquals("手机号格式错误", text(register, R.id.phone_error));
+
+        String code = smsCode(register, "13800000001");
+        submit(register, code.equals("000000") ? "000001" : "000000");
+        idleUntil(() -> text(register, R.id.msg_error).equals("验证码错误"));
+
+        submit(register, smsCode(register, "13800000001"));
+        idleUntil(() -> text(register, R.id.phone_error).equals("该手机号已注册"));
+        assertTrue(AppPrefs.getInstance(register).getUserToken().isEmpty());
+    }
+}

@@ -1,0 +1,141 @@
+package com.zenvono.cailaia.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.api.ApiConfig;
+import com.zenvono.cailaia.cache.AppPrefs;
+import com.zenvono.cailaia.ui.model.request.CirclePostRequestModel;
+import com.zenvono.cailaia.ui.model.request.MemberLoginModel;
+import com.zenvono.cailaia.ui.screen.MainAc;
+import com.zenvono.cailaia.ui.screen.ScreenTest;
+import com.zenvono.cailaia.ui.screen.circle.DetailsAc;
+import com.zenvono.cailaia.ui.screen.recommend.RecommendDetailActivity;
+import com.zenvono.cailaia.ui.screen.user.AllNiuRenActivity;
+import com.zenvono.cailaia.ui.screen.user.AllRecommendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends ScreenTest {
+
+    /** MainAc as the app opens it; its first tab is the home tab. */
+    private static MainAc home() {
+        MainAc.start(host());
+        return follow(MainAc.class);
+    }
+
+    private static ListView list(View page, int id) {
+        return ((PullToRefreshListView) page.findViewById(id)).getRefreshableView();
+    }
+
+    private static View page(MainAc main, int index) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        return home.fragments.get(index).getView();
+    }
+
+    /** E1: the home tab's title, its viewpoint and expert tabs over the pager (experts first). */
+    @Test
+    public void homeTabWithItsPages() {
+        MainAc main = home();
+        assertEquals("首页", text(main, R.id.title_text));
+        ViewPager pager = main.findViewById(R.id.index_content_vp);
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.pri_tv_recommend).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.pri_v_rec).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.pri_v_spe).getVisibility());
+    }
+
+    /** E2: the top viewpoints and the list, paged by pulling up; a row opens its post. */
+    @Test
+    public void viewpointsPageAndOpen() throws Exception {
+        MemberLoginModel expert = new MemberLoginModel();
+        expert.setAccount("13800000004");
+        expert.setPwd("123456");
+        AppPrefs prefs = AppPrefs.getInstance(host());
+        prefs.setUserToken(send(expert, 1, ApiConfig.mbracctBaseUrl + "login").getJSONObject("data").getString("userToken"));
+        for (int i = 0; i < 12; i++) {
+            CirclePostRequestModel post = new CirclePostRequestModel();
+            post.setTitle("观点" + i);
+            post.setContent("内容" + i);
+            send(post, 1, ApiConfig.addPostUrl);
+        }
+        prefs.setUserToken("");
+        MainAc main = home();
+        main.findViewById(R.id.pri_tv_recommend).performClick();
+        ListView list = list(page(main, 0), R.id.list_fg_view_point);
+        idleUntil(() -> list.getAdapter().getCount() == 2 + 10 + 1);
+        assertFalse(text(main, R.id.tv_view_point_text_one).isEmpty());
+        pullUp((PullToRefreshListView) page(main, 0).findViewById(R.id.list_fg_view_point), list);
+        idleUntil(() -> list.getAdapter().getCount() > 2 + 10 + 1);
+        list.performItemClick(null, 2, 2);
+        assertTrue(started(DetailsAc.class).getIntExtra("post_id", 0) > 0);
+    }
+
+    /** Pulls the list's end up, as a finger does. */
+    private static void pullUp(PullToRefreshListView view, ListView list) {
+        list.setSelection(list.getCount() - 2);
+        idleUntil(() -> !list.canScrollList(1));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** E3: the VIP members and expert portfolios; following one; all experts on their own screen. */
+    @Test
+    public void expertsFollowAndAll() {
+        login("13800000002", "123456");
+        MainAc main = home();
+        idleUntil(() -> !text(main, R.id.vip_name_1).isEmpty() && main.findViewById(R.id.checkbox) != null);
+        assertEquals("价值投资老张", text(main, R.id.vip_name_1));
+        CheckBox follow = main.findViewById(R.id.checkbox);
+        boolean was = follow.isChecked();
+        follow.performClick();
+        assertEquals(!was, follow.isChecked());
+        MainAc again = home();
+        idleUntil(() -> again.findViewById(R.id.checkbox) != null);
+        assertEquals(!was, ((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
+
+        main.findViewById(R.id.rank_container).performClick();
+        AllNiuRenActivity all = follow(AllNiuRenActivity.class);
+        ListView experts = all.findViewById(R.id.allniuren_listView);
+        idleUntil(() -> experts.getAdapter().getCount() > 1);
+        assertEquals("全部牛人", text(all, R.id.title_text));
+    }
+
+    /** E4: the recommendations page, one recommendation's detail, a member's recommendations. */
+    @Test
+    public void recommendations() {
+        MainAc main = home();
+        ListView list = list(page(main, 2), R.id.recommendfragment_rcmdlistview);
+        idleUntil(() -> list.getAdapter().getCount() > 2);
+        list.performItemClick(null, 1, 1);
+        RecommendDetailActivity detail = follow(RecommendDetailActivity.class);
+        idleUntil(() -> !text(detail, R.id.rd_stockname).isEmpty());
+        assertEquals(text(detail, R.id.rd_stockname),
+                ((com.zenvono.cailaia.ui.model.StockRecommendVO) list.getItemAtPosition(1)).getStockName());
+
+        AllRecommendActivity all = Robolectric.buildActivity(AllRecommendActivity.class,
+                new Intent(main, AllRecommendActivity.class).putExtra("memberCode", "M1001")).setup().get();
+        ListView mine = all.findViewById(R.id.recommendlist_listView);
+        idleUntil(() -> mine.getAdapter().getCount() > 0);
+        mine.performItemClick(null, 0, 0);
+        assertFalse(started(RecommendDetailActivity.class).getStringExtra("recommendationId").isEmpty());
+    }
+}

@@ -1,0 +1,87 @@
+package com.zenvono.cailaia.ui.screen.stock;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.api.ApiConfig;
+import com.zenvono.cailaia.cache.SelfStockCache;
+import com.zenvono.cailaia.ui.model.request.CombineDetailRequestModel;
+import com.zenvono.cailaia.ui.model.request.VGroupRequestModel;
+import com.zenvono.cailaia.ui.screen.MainAc;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** C3: making, listing and opening portfolios; following another member's; the notice screen. */
+public class PortfoliosTest extends TradeScreens {
+
+    private static JSONObject portfolio(String id) throws Exception {
+        return send(new CombineDetailRequestModel(), 0, ApiConfig.portfoliosUrl + id).getJSONObject("data");
+    }
+
+    @Test
+    public void portfoliosMadeInTheTabAndTheDialogAreListedAndOpen() throws Exception {
+        MainAc main = myStocks("13900000003", null).get();
+        main.findViewById(R.id.ib_add).performClick();
+        ((EditText) main.findViewById(R.id.edit_group_name_text)).setText("稳健一号");
+        main.findViewById(R.id.bt_finish).performClick();
+        until(() -> main.findViewById(R.id.group_name_text) != null);
+        assertEquals("[稳健一号]", text(main.findViewById(R.id.addgroup), R.id.group_name_text));
+
+        main.findViewById(R.id.ib_delete_group).performClick();
+        ActivityController<AllVirtualGroupActivity> all = Robolectric.buildActivity(AllVirtualGroupActivity.class,
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        all.get().findViewById(R.id.all_virtual_group_add).performClick();
+        Activity add = next(all.get());
+        ((EditText) add.findViewById(R.id.edit_group_name_text)).setText("进取二号");
+        add.findViewById(R.id.bt_finish).performClick();
+        until(add::isFinishing);
+        all.pause().resume();
+        ListView groups = list(all.get(), R.id.all_virtual_group_listview);
+        until(() -> groups.getAdapter().getCount() == 5);
+        assertEquals("[设为默认组合 总收益, [稳健一号] 0.00%, [进取二号] 0.00%]", rows(groups).toString());
+
+        SelfStockCache cache = SelfStockCache.getInstance(main);
+        String first = cache.getDefaultGroupId();
+        groups.getAdapter().getView(3, null, groups).findViewById(R.id.check).performClick();
+        until(() -> !cache.getDefaultGroupId().equals(first));
+        assertEquals("进取二号", portfolio(cache.getDefaultGroupId()).getString("portfolioName"));
+
+        groups.performItemClick(null, 3, 3);
+        Activity detail = next(all.get());
+        assertEquals("进取二号", text(detail.findViewById(R.id.a_combine_title), R.id.title_subtext));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.combine_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void anotherMembersPortfolioShowsItsHoldingsAndIsFollowedAndUnfollowed() throws Exception {
+        myStocks("13900000004", null);
+        VGroupRequestModel theirs = new VGroupRequestModel();
+        theirs.setMemberCode("M1004");
+        String id = send(theirs, 0, ApiConfig.vtradeBaseUrl + "userPortfolios/").getJSONArray("data")
+                .getJSONObject(0).getString("portfolioId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombineDetailAc.class)
+                .putExtra("niurenid", id).putExtra("isself", false);
+        Activity detail = Robolectric.buildActivity(CombineDetailAc.class, intent).setup().get();
+        ListView holdings = list(detail, R.id.a_combine_detail_list);
+        until(() -> holdings.getAdapter().getCount() == 8);
+        assertEquals(true, rows(holdings).get(1).startsWith("东海银行 "));
+
+        detail.findViewById(R.id.combine_watch_icon).performClick();
+        until(() -> portfolio(id).getBoolean("isWatch"));
+        detail.findViewById(R.id.combine_watch_icon).performClick();
+        until(() -> !portfolio(id).getBoolean("isWatch"));
+
+        Activity notice = Robolectric.buildActivity(PortfolioActivity.class).setup().get();
+        assertEquals("公告", text(notice.findViewById(R.id.tob_head), R.id.header_middle));
+    }
+}

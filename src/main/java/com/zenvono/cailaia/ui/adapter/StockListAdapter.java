@@ -39,28 +39,28 @@ public class StockListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Turnover ratio is shown for the gain column and amplitude for the fall column. Change rate
+	 * Turnover ratio is shown for the turnover list and amplitude for the amplitude list. Change rate
 	 * is shown for the other titles and for -1. Any other id shows "0.00".
 	 */
 	protected String getValueByColumn(StockBlockModel model, int column_type) {
 		String value;
 		switch (column_type) {
-		case R.string.block_title_hots:
+		case R.string.market_list_gainian:
 			value = model.getPxChangeRate();
 			break;
-		case R.string.block_title_area:
+		case R.string.market_list_hangye:
 			value = model.getPxChangeRate();
 			break;
-		case R.string.block_title_industry:
+		case R.string.market_list_diyue:
 			value = model.getPxChangeRate();
 			break;
-		case R.string.block_title_index:
+		case R.string.market_list_rupan:
 			value = model.getPxChangeRate();
 			break;
-		case R.string.block_title_gain:
+		case R.string.market_list_huanshou:
 			value = model.getTurnoverRatio();
 			break;
-		case R.string.block_title_fall:
+		case R.string.market_list_zhenfu:
 			value = model.getAmplitude();
 			break;
 		case -1:
@@ -74,14 +74,14 @@ public class StockListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The area column hides the code with GONE, which frees its space, and the price with
+	 * The industry list hides the code with GONE, which frees its space, and the price with
 	 * INVISIBLE, which keeps its space. All other columns show both and tint the price to match
 	 * the rate.
 	 */
 	protected void bindRow(int position, StockItemViewHolder holder) {
 		String value;
 		switch (columnType) {
-		case R.string.block_title_area:
+		case R.string.market_list_hangye:
 			holder.nameText.setText(items.get(position).getProdName());
 			holder.codeText.setVisibility(View.GONE);
 			holder.priceText.setVisibility(View.INVISIBLE);

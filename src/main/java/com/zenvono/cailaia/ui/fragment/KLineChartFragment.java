@@ -818,7 +818,7 @@ public class KLineChartFragment extends BaseFragment  implements AdapterView.OnI
 	
 	protected void setBoll(List<KLineModel> data) {
 		int dayCount = KLineControl.bollPeriod;
-		int coff = KLineControl.bollDeviation;
+		int coff = KLineControl.bollWidth;
 		
 		if (data == null || data.size() < dayCount) {
 			return;

@@ -167,7 +167,7 @@ public class MinuteFragment extends BaseFragment implements RealDataCallback, Mi
         // In portrait, each child of the group gets half the chart height, rounded. For example, a
         // total of 301 gives (int)(150.5 + 0.5) = 151.
         if (isportrait) {
-            int totalheight = minuteControl.getAllHeight();
+            int totalheight = (int) minuteControl.getAllHeight();
             real_grp.setChildHeight((int) (totalheight / 2.0f + 0.5f));
         }
         real_grp.setWeightSum(5);

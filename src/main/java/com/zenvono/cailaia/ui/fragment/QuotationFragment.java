@@ -167,8 +167,8 @@ public class QuotationFragment extends BaseFragment implements
 						// is about to collapse. Returning false lets the default toggle still
 						// happen.
 						if (((ExpandableListView) (marketList
-								.getRefreshableView())
-								.isGroupExpanded(groupPosition))) {
+								.getRefreshableView()))
+								.isGroupExpanded(groupPosition)) {
 							setAnimation(img, true);
 						} else {
 							setAnimation(img, false);

@@ -297,8 +297,8 @@ public class KLineControl extends View {
 
     private void drawGrid(Canvas canvas) {
         int tempGridColor = gridColor;
-        CanvasUtils.StrokePaint.setColor(tempGridColor);
-        CanvasUtils.StrokePaint.setStrokeWidth(lineWidth);
+        CanvasUtils.strokePaint.setColor(tempGridColor);
+        CanvasUtils.strokePaint.setStrokeWidth(lineWidth);
         // 绘制上圆角矩形网格
         CanvasUtils.drawRectOutline(leftMargin, topPadding, plotWidth, priceHeight
                 + gridPadding * 2, tempGridColor, canvas);
@@ -347,7 +347,7 @@ public class KLineControl extends View {
         // The CanvasUtils paints are shared static objects, so each method resets the ones it
         // changed before the next drawer uses them.
         CanvasUtils.linePaint.reset();
-        CanvasUtils.StrokePaint.reset();
+        CanvasUtils.strokePaint.reset();
 
     }
 
@@ -553,7 +553,7 @@ public class KLineControl extends View {
             int tempUpColor = class2 ? upColor : downColor;
 
             CanvasUtils.linePaint.setStrokeWidth(lineWidth);
-            CanvasUtils.StrokePaint.setStrokeWidth(lineWidth);
+            CanvasUtils.strokePaint.setStrokeWidth(lineWidth);
 
             // For a rising candle the body runs from close (upper) down to open, and the wicks go
             // from high to close and from open to low. The falling branch mirrors this with open
@@ -583,7 +583,7 @@ public class KLineControl extends View {
             candleIndex++;
         }
         CanvasUtils.linePaint.reset();
-        CanvasUtils.StrokePaint.reset();
+        CanvasUtils.strokePaint.reset();
         canvas.restore();
     }
 
@@ -879,8 +879,8 @@ public class KLineControl extends View {
         int arrayLength = maPeriods.length;
 
         // 绘制均线
-        CanvasUtils.PathStrokePaint.setStrokeWidth(lineWidth);
-        CanvasUtils.PathStrokePaint.setStyle(Paint.Style.STROKE);
+        CanvasUtils.pathStrokePaint.setStrokeWidth(lineWidth);
+        CanvasUtils.pathStrokePaint.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < arrayLength; i++) {
             Path path = new Path();
             path.moveTo((visibleCount - 1) * barSpacing + halfBarWidth
@@ -903,7 +903,7 @@ public class KLineControl extends View {
             CanvasUtils.drawStrokedPath(path, maColors[i], canvas);
         }
 
-        CanvasUtils.PathStrokePaint.reset();
+        CanvasUtils.pathStrokePaint.reset();
 
         // While the crosshair is shown, drawMoveLinePrice draws the MA readout for the touched
         // candle instead of the window start.
@@ -955,7 +955,7 @@ public class KLineControl extends View {
         // Clipped to the indicator area so bars cannot spill into the price chart.
         CanvasUtils.clipRect(leftMargin, viewHeight - bottomHeight, plotWidth, bottomHeight, canvas);
 
-        CanvasUtils.StrokePaint.setStrokeWidth(lineWidth);
+        CanvasUtils.strokePaint.setStrokeWidth(lineWidth);
         for (int loc = startIndex; loc < startIndex + visibleCount; loc++) {
             KLineModel candle = klineData.get(loc);
 
@@ -986,7 +986,7 @@ public class KLineControl extends View {
                     barSpacing - 2 * halfStrokeWidth, viewHeight - barTop, tempUpColor, canvas);
 
         }
-        CanvasUtils.StrokePaint.reset();
+        CanvasUtils.strokePaint.reset();
         canvas.restore();
     }
 

@@ -54,28 +54,28 @@ public class ChartsFragmentManager {
 		// index must have a fragment registered through addFragment; otherwise f is null and
 		// isAdded throws.
 		Fragment f = fragments.get(index);
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		// The listener fires only when the fragment was not yet added or was hidden, so
 		// reselecting the visible chart sends no event. The tag for index 6 is "Stockfragment6".
 		if (!f.isAdded()) {
-			transaction.a(containerId, f, "Stockfragment"+index);
-			transaction.c(f);
+			transaction.add(containerId, f, "Stockfragment"+index);
+			transaction.show(f);
 			// 事件
 			notifyListener(index);
 		} else if (f.isHidden()) {
-			transaction.c(f);
+			transaction.show(f);
 			// 事件
 			notifyListener(index);
 		}
-		transaction.a();
+		transaction.commit();
 	}
 	
 	public void hideAllFragments(){
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		for(Integer index : fragments.keySet()){
-			transaction.a(fragments.get(index));
+			transaction.hide(fragments.get(index));
 		}
-		transaction.a();
+		transaction.commit();
 	}
 
 	/***
@@ -151,7 +151,7 @@ public class ChartsFragmentManager {
 	 * 更新按钮选项
 	 */
 	protected void updateSelection(int index){
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		for(Integer tag:buttons.keySet()){
 			// The Integer key is unboxed, so values are compared, not references.
 			if(tag == index){
@@ -164,15 +164,15 @@ public class ChartsFragmentManager {
 		    // Only fragments already added are touched. Fragments not yet added are left for
 		    // showFragment.
 		    if(fragments.get(tag).isAdded()&&tag != index){
-		    	transaction.b(fragments.get(tag));//隐藏
+		    	transaction.hide(fragments.get(tag));//隐藏
 		    	continue;
 		    }
 		    if(fragments.get(tag).isAdded()&&tag == index){
-		    	transaction.c(fragments.get(tag));//显示
+		    	transaction.show(fragments.get(tag));//显示
 		    	continue;
 		    }
 		}
-		transaction.a();
+		transaction.commit();
 	}
 	
 	public void setFragments(HashMap<Integer,BaseFragment> fragments) {

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MarketActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-		MoreButtonListener, ChartsTabListener, ChartsDataListener {
+		MoreButtonListener, MarketDataCallback, FragmentSelectListener {
 
 	@ViewInject(R.id.title_layout)
 	private TitleLayout titleLayout;
@@ -176,6 +176,8 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 	int					announceScrollPos	= 0;
 
 	int					lastScrollPosition	= -1;
+	//更多行情高度，-1未测量
+	int					showMaxHeight		= -1;
 
 	StockRequestModel		stockRequest;
 
@@ -394,7 +396,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onKLineSelected(float value, KLineModel model) {
+	public void onKLineData(float value, KLineModel model) {
 	}
 
 	/**
@@ -418,7 +420,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onMinuteSelected(MinuteModel model, String time) {
+	public void onMinuteData(MinuteModel model, String time) {
 	}
 
 	/**
@@ -448,7 +450,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 				+ productCode.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		titleLayout.setTitleTextSpan(title);
 		titleLayout.setRightIcon(mResource.getDrawable(R.drawable.user_icon), 65, 65, 1080);
-		titleLayout.setOnClick(new TitleClickListener(this));
+		titleLayout.setOnClick(new MarketTitleClickListener(this));
 
 		setTitleColor(0);
 
@@ -524,11 +526,11 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		listAdapter.setMoreListener(this);
 		pullRefreshListView.getRefreshableView().setAdapter(listAdapter);
 		pullRefreshListView.setOnItemClickListener(this);
-		pullRefreshListView.setOnRefreshListener(new ListRefreshListener(this));
-		pullRefreshListView.setOnScrollListener(new ListScrollListener(this));
+		pullRefreshListView.setOnRefreshListener(new MarketPullRefreshListener(this));
+		pullRefreshListView.setOnScrollListener(new MarketScrollListener(this));
 
 		realInfoLayout.getMoreInfoControl().getViewTreeObserver()
-				.addOnPreDrawListener(new InfoPreDrawListener(this));
+				.addOnPreDrawListener(new MarketPreDrawListener(this));
 	}
 
 	@Override
@@ -771,16 +773,16 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onMoreBtnClick(View v) {
 		switch (v.getId()) {
-		case R.id.more_comm_btn:
+		case R.id.market_tab_comm:
 			selectTab(MarketTyle.COMM, true);
 			break;
-		case R.id.more_news_btn:
+		case R.id.market_tab_news:
 			selectTab(MarketTyle.NEWS, true);
 			break;
-		case R.id.more_announce_btn:
+		case R.id.market_tab_announce:
 			selectTab(MarketTyle.ANNOUNCE_MENT, true);
 			break;
-		case R.id.more_f10_btn:
+		case R.id.market_tab_f10:
 			selectTab(MarketTyle.F10, true);
 			break;
 		}

@@ -15,9 +15,9 @@ class MarketListPullRefreshListener implements PullToRefreshBase.OnRefreshListen
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-		// A zero delay runs refreshTask on the list view's queue right away, before its usual 10
+		// A zero delay runs refreshTask on uiHandler right away, before its usual 10
 		// second cycle.
-		marketListActivity.pullRefreshListView.postDelayed(marketListActivity.refreshTask, 0);
+		marketListActivity.uiHandler.postDelayed(marketListActivity.refreshTask, 0);
 		// The block list is fetched separately with request code 1, alongside the real-time
 		// quotes.
 		marketListActivity.sendRequest(new NoValueRequestModel(), 0, ApiConfig.quoteBaseUrl + "block", 1);

@@ -12,8 +12,8 @@ class MarketListRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		marketListActivity.sendRequest(marketListActivity.request, 0, ApiConfig.quoteBaseUrl + "real", 0);
-		// The task re-posts itself on the list view with a 10000 ms (10 second) delay, so each run
+		// The task re-posts itself on uiHandler with a 10000 ms (10 second) delay, so each run
 		// schedules the next.
-		marketListActivity.pullRefreshListView.postDelayed(this, 10000L);
+		marketListActivity.uiHandler.postDelayed(this, 10000L);
 	}
 }

@@ -18,10 +18,10 @@ class MarketPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		// A showMaxHeight of -1 means not yet measured. The first pre-draw pass stores the
 		// more-info view's height as the show height, and later passes skip this block.
 		if (marketActivity.showMaxHeight == -1) {
-			marketActivity.showMaxHeight = marketActivity.stockInfoView.getMoreInfoControl().getHeight();
-			marketActivity.stockInfoView.setShowHeight(marketActivity.showMaxHeight);
+			marketActivity.showMaxHeight = marketActivity.realInfoLayout.getMoreInfoControl().getHeight();
+			marketActivity.realInfoLayout.setShowHeight(marketActivity.showMaxHeight);
 			Logger.log("MarketActivityLife showMxHeight " + marketActivity.showMaxHeight, 0);
-			marketActivity.stockInfoView.applyShowHeight();
+			marketActivity.realInfoLayout.collapseMoreInfo();
 		}
 		// Returning true never cancels the draw.
 		return true;

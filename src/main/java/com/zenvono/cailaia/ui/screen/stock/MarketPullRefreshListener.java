@@ -16,11 +16,11 @@ class MarketPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		marketActivity.refreshData();
+		marketActivity.loadInitialData();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		marketActivity.loadNextPage();
+		marketActivity.loadMore();
 	}
 }

@@ -3,8 +3,8 @@ package com.zenvono.cailaia.ui.screen.stock;
 import com.zenvono.cailaia.api.ApiConfig;
 
 /**
- * Self-rescheduling quote poll. It sends a real-time request only when auto-refresh is on or a
- * refresh was flagged.
+ * Self-rescheduling quote poll. It sends a real-time request only while trading or for the
+ * first quote.
  */
 class MarketRefreshTask implements Runnable {
 	final MarketActivity marketActivity;
@@ -15,14 +15,13 @@ class MarketRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (marketActivity.autoRefresh || marketActivity.needRefresh) {
-			// The flag is cleared before sending, so one flagged refresh triggers exactly one
-			// request.
-			marketActivity.needRefresh = false;
-			marketActivity.sendRequest(marketActivity.realRequest, 0, ApiConfig.quoteBaseUrl + "real", 0);
+		if (marketActivity.isTrading || marketActivity.isFirstQuote) {
+			// The first-quote flag is cleared before sending, so it triggers exactly one request.
+			marketActivity.isFirstQuote = false;
+			marketActivity.sendRequest(marketActivity.stockRequest, 0, ApiConfig.quoteBaseUrl + "real", 0);
 		}
 		// This re-posts whether or not a request was sent, so the loop continues until it is
-		// removed from refreshHandler.
-		marketActivity.refreshHandler.postDelayed(this, ApiConfig.timeoutMillis);
+		// removed from handler.
+		marketActivity.handler.postDelayed(this, ApiConfig.timeoutMillis);
 	}
 }

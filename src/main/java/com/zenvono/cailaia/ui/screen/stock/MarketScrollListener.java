@@ -18,26 +18,26 @@ class MarketScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		// The back-to-top button appears only when the first visible item index is above 1.
+		// The tab bar over the list appears only when the first visible item index is above 1.
 		if (firstVisibleItem > 1) {
-			marketActivity.backTopView.setVisibility(View.VISIBLE);
+			marketActivity.bottomBar.setVisibility(View.VISIBLE);
 		} else {
 			// positions near the top are remembered as 2
 			firstVisibleItem = 2;
-			marketActivity.backTopView.setVisibility(View.GONE);
+			marketActivity.bottomBar.setVisibility(View.GONE);
 		}
 
 		// The position is saved for the current tab only (comm, news or announcements). Other
 		// market types save nothing, and saved values are always 2 or more.
 		switch (marketActivity.marketType) {
 			case COMM:
-				marketActivity.commPosition = firstVisibleItem;
+				marketActivity.commScrollPos = firstVisibleItem;
 				break;
 			case NEWS:
-				marketActivity.newsPosition = firstVisibleItem;
+				marketActivity.newsScrollPos = firstVisibleItem;
 				break;
 			case ANNOUNCE_MENT:
-				marketActivity.announcePosition = firstVisibleItem;
+				marketActivity.announceScrollPos = firstVisibleItem;
 				break;
 		}
 	}

@@ -192,7 +192,7 @@ public class SearchStockActivity extends BaseActivity implements OnStockCodeList
 			break;
 		case R.id.search_bar:
 			searchStrl = search_edit.getText().toString().trim();
-			if (StringUtils.isBlank(searchStrl)) {
+			if (!StringUtils.isBlank(searchStrl)) {
 				searchStockRequestModel.setProdCode(searchStrl);
 				sendRequest(searchStockRequestModel, REQUEST_SEARCH, ApiConfig.quoteBaseUrl + "wizard",
 						REQUEST_SEARCH);

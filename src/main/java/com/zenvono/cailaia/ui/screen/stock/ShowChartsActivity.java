@@ -381,7 +381,7 @@ public class ShowChartsActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	@Override
-	public void requestRealData() {
+	public void onReset() {
 		realDataListener.getRealData(realModel, isRealTime);
 	}
 

@@ -245,7 +245,7 @@ public class StockCommActivity extends BaseActivity implements OnItemClickListen
 			}
 			// The adapter gets the list every time because a refresh replaces circleList with a
 			// new object.
-			listAdapter.setDataList(circleList);
+			listAdapter.setItems(circleList);
 			break;
 		default:
 			break;
@@ -279,7 +279,7 @@ public class StockCommActivity extends BaseActivity implements OnItemClickListen
 			LikePostRequestModel likeRequestModel = new LikePostRequestModel(this);
 			likeRequestModel.setIdPost(idPost);
 			sendRequest(likeRequestModel, 1, ApiConfig.likePostUrl, 1);
-			listAdapter.setDataList(circleList);
+			listAdapter.setItems(circleList);
 			break;
 		}
 

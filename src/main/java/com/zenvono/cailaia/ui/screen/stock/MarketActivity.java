@@ -516,7 +516,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		selectTab(marketType, false);
 
 		//List初始化
-		listAdapter = new CircleListAdapter(this, mBhandler);
+		listAdapter = new CircleListAdapter(this, new ActivityHandler(this));
 		// Index products show posts only and hide the trade control.
 		listAdapter.setCircleOnly(isIndex);
 		listAdapter.setMarketType(marketType);

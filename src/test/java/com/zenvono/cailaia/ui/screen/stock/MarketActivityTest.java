@@ -1,0 +1,98 @@
+package com.zenvono.cailaia.ui.screen.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvono.cailaia.CLAApplication;
+import com.zenvono.cailaia.R;
+
+import org.junit.Test;
+
+public class MarketActivityTest extends MarketScreens {
+
+    /** The detail's list: the pull header, the stock header and the tab row come before the items. */
+    static ListView list(MarketActivity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.refresh_lv)).getRefreshableView();
+    }
+
+    /** B3: the real-time views show the quote the backend computes for the stock chosen. */
+    @Test
+    public void showsTheStocksQuote() throws Exception {
+        MarketActivity a = open("600101", "SS", "东海银行");
+        JSONArray quote = get("/quote/real?prodCodes=600101-SS").getJSONObject("data").getJSONArray("600101-SS");
+        assertEquals("东海银行 600101", text(a, R.id.title_text));
+        assertEquals(quote.getString(5), text(a, R.id.block_third_first));
+        assertEquals(quote.getString(9), text(a, R.id.block_third_second));
+        float last = Float.parseFloat(text(a, R.id.market_main_text));
+        assertEquals(quote.getFloatValue(9), last - Float.parseFloat(text(a, R.id.market_left_text)), 0.006);
+    }
+
+    /** B5: the news tab lists the stock's news; a row opens its detail. */
+    @Test
+    public void newsTabOpensTheNewsDetail() throws Exception {
+        MarketActivity a = open("600101", "SS", "东海银行");
+        a.findViewById(R.id.tab_btn_s).performClick();
+        settle();
+        JSONObject first = get("/news/stockNews?prodCode=600101.SS").getJSONArray("data").getJSONObject(0);
+        assertEquals(first.getString("title"), text(list(a).getChildAt(3), R.id.item_stock_news_title));
+        list(a).performItemClick(null, 3, 0);
+        StockNewsDetailActivity d = follow(a, StockNewsDetailActivity.class);
+        assertEquals(first.getString("content"), text(d, R.id.tv_stock_news_content));
+        assertEquals("来源: " + first.getString("media"), text(d, R.id.tv_stock_news_source));
+        assertTrue(text(d, R.id.tv_stock_news_date).matches("\\d{1,2}月\\d{1,2}日 \\d{2}:\\d{2}"));
+    }
+
+    /** B6: the F10 tab's shareholder page shows the company's share figures. */
+    @Test
+    public void f10ShowsTheShareholders() throws Exception {
+        MarketActivity a = open("600101", "SS", "东海银行");
+        a.findViewById(R.id.tab_btn_w).performClick();
+        settle();
+        list(a).performItemClick(null, 5, 0); // 股东
+        F10ChildActivity f = follow(a, F10ChildActivity.class);
+        JSONObject info = get("/quote/f10/shareholderInfo?prodCode=600101.SS").getJSONObject("data");
+        ListView top = f.findViewById(R.id.f10_top_list);
+        View holders = top.getAdapter().getView(3, null, top);
+        assertEquals("股东人数", text(holders, R.id.tv_table_row_left));
+        assertEquals(String.format("%.2f万户", info.getLongValue("ash_num") / 10000.0), text(holders, R.id.tv_table_row_right));
+    }
+
+    /** B7: the comment tab lists the stock's posts, and a like reaches the backend. */
+    @Test
+    public void commentTabLikesAPost() throws Exception {
+        loggedIn("13900000007");
+        JSONObject post = new JSONObject();
+        post.put("stockCode", "600202");
+        post.put("content", "华峰钢铁放量");
+        call("POST", "/circle/addStockPost", post);
+
+        MarketActivity a = open("600202", "SS", "华峰钢铁");
+        View row = list(a).getChildAt(3);
+        assertEquals("华峰钢铁放量", text(row, R.id.message_value));
+        row.findViewById(R.id.message_vote_container).performClick();
+        settle();
+        assertEquals("1", text(row, R.id.message_vote_value));
+        assertEquals(1, get("/circle/stockPosts?stockCode=600202").getJSONArray("data").getJSONObject(0).getIntValue("likeTotal"));
+    }
+
+    /** MarketActivity's button adds the stock to the device's self-selected stocks and removes it. */
+    @Test
+    public void selfStockButtonAddsAndRemoves() throws Exception {
+        CLAApplication.deviceId = "device-1";
+        MarketActivity a = open("601404", "SS", "江源电力");
+        a.findViewById(R.id.self_stock_control).performClick();
+        settle();
+        assertEquals("删自选", text(a, R.id.buy_iv));
+        assertEquals("601404", get("/vtrade/stock/selfOptions?deviceId=device-1").getJSONArray("data").getJSONObject(0).getString("stockCode"));
+        a.findViewById(R.id.self_stock_control).performClick();
+        settle();
+        assertEquals("加自选", text(a, R.id.buy_iv));
+        assertEquals(0, get("/vtrade/stock/selfOptions?deviceId=device-1").getJSONArray("data").size());
+    }
+}

@@ -17,16 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RongIMTest {
 
+    /** CLAApplication.onCreate calls RongIM.init. */
     @Test
-    public void initStartsDraftsClientAndPushWhosConnectCommandStartsThePushService() {
+    public void appStartInitsDraftsClientAndPushWhosConnectCommandStartsThePushService() {
         Application app = RuntimeEnvironment.getApplication();
-        RongIM.init(app);
 
         assertNotNull(RongIM.getInstance());
         assertNotNull(DraftDatabase.getDao());

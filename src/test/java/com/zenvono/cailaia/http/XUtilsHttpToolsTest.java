@@ -3,7 +3,6 @@ package com.zenvono.cailaia.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -14,13 +13,11 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the request path needs no app start
 public class XUtilsHttpToolsTest {
 
     @Test

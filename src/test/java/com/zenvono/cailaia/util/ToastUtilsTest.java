@@ -10,12 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's own layout, inflated through aapt's R and resource APK, carries the toast text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CLAApplication compiles
 public class ToastUtilsTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.renrelor.widget;
 
+import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -8,8 +9,6 @@ import android.net.Uri;
 
 import com.renrelor.resource.Resource;
 import com.sun.net.httpserver.HttpServer;
-
-import io.rong.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ public class AsyncImageViewTest {
         activity.setContentView(view);
 
         view.setResource(new Resource(Uri.fromFile(file)));
-        Wait.until(() -> view.getDrawable() instanceof BitmapDrawable);
+        BackendTestBase.until(() -> view.getDrawable() instanceof BitmapDrawable);
 
         assertEquals(3, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         assertEquals(1, view.loadState);
@@ -60,7 +59,7 @@ public class AsyncImageViewTest {
             AsyncImageView view = new AsyncImageView(activity);
             activity.setContentView(view);
             view.setResource(new Resource(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png")));
-            Wait.until(() -> view.getDrawable() instanceof BitmapDrawable);
+            BackendTestBase.until(() -> view.getDrawable() instanceof BitmapDrawable);
             assertEquals(5, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         } finally {
             server.stop(0);

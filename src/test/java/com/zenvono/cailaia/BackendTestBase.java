@@ -2,8 +2,13 @@ package com.zenvono.cailaia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.zenvono.cailaia.api.ApiConfig;
@@ -12,18 +17,25 @@ import com.zenvono.cailaia.http.RequestListener;
 import com.zenvono.cailaia.http.RequestManager;
 import com.zenvono.cailaia.ui.model.request.BaseRequestModel;
 import com.zenvono.cailaia.ui.model.request.MemberRegisterModel;
+import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -57,12 +69,77 @@ public abstract class BackendTestBase {
         BackendServer.stop();
     }
 
+    /** Runs the main looper until the condition holds: answers reach it from worker threads. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the requests in flight come back and their handlers run. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The whole answer of the backend to a request of the test's own, the stored token sent along. */
+    protected static JSONObject answer(String method, String path, String jsonBody) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.host + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("userToken", AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getUserToken());
+            if (jsonBody != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(jsonBody.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the app's login screen, started as the app starts it. */
+    protected static void login(String phone, String password) {
+        LoginActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((TextView) login.findViewById(R.id.loginPhoneInput)).setText(phone);
+        ((TextView) login.findViewById(R.id.loginPasswordInput)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        until(login::isFinishing);
+    }
+
     /**
      * Sends a request model as the screens do (RequestManager.send2, the stored token included)
      * and idles the main looper until the answer: the whole answer on success, else {"code": its
      * failure code} ("error" when no answer came).
      */
-    protected static JSONObject send(BaseRequestModel model, int flag, String url) throws InterruptedException {
+    protected static JSONObject send(BaseRequestModel model, int flag, String url) {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
         RequestManager manager = new RequestManager(RuntimeEnvironment.getApplication());
         manager.setListener(new RequestListener() {
@@ -84,14 +161,7 @@ public abstract class BackendTestBase {
             }
         });
         manager.send2(model, flag, url, 0);
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (answer.get() == null && System.nanoTime() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (answer.get() == null) {
-            throw new AssertionError("no answer from " + url);
-        }
+        until(() -> answer.get() != null);
         return answer.get();
     }
 
@@ -107,7 +177,7 @@ public abstract class BackendTestBase {
     }
 
     /** Registers a member and keeps the session as LoginActivity does; answers the member code. */
-    protected static String loggedIn(String phone) throws InterruptedException {
+    protected static String loggedIn(String phone) {
         JSONObject data = send(signup(phone, "pass_1"), 1, ApiConfig.mbracctBaseUrl + "signup").getJSONObject("data");
         AppPrefs prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserToken(data.getString("userToken"));

@@ -1,5 +1,6 @@
 package io.rong.imlib;
 
+import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.net.Uri;
 
-import io.rong.Wait;
 import io.rong.imlib.RongIMClient.ErrorCode;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
@@ -57,7 +57,7 @@ public class RongIMClientTest {
         ImageMessage content = new ImageMessage(Uri.fromFile(image));
 
         client.sendImageMessage(ConversationType.PRIVATE, "u2", content, "a photo", null, callback);
-        Wait.until(() -> events.size() == 3);
+        BackendTestBase.until(() -> events.size() == 3);
 
         assertEquals(List.of("sending SENDING", "progress 100", "sent SENT"), events);
         assertEquals(Uri.fromFile(image), content.getRemoteUri());
@@ -68,7 +68,7 @@ public class RongIMClientTest {
     public void withoutTheEngineACallFailsWithIpcDisconnect() throws Exception {
         RongIMClient client = clientWithEngine(false);
         client.sendImageMessage(ConversationType.PRIVATE, "u2", new ImageMessage(Uri.parse("file:///none")), null, null, callback);
-        Wait.until(() -> !events.isEmpty());
+        BackendTestBase.until(() -> !events.isEmpty());
         assertEquals(List.of("error IPC_DISCONNECT"), events);
         assertNull(client.getConversation(ConversationType.PRIVATE, "u2"));
     }

@@ -1,13 +1,12 @@
 package io.rong.push;
 
+import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-
-import io.rong.Wait;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,18 +37,18 @@ public class PushServiceTest {
 
         PushService service = Robolectric.buildService(PushService.class, new Intent("io.rong.push.Connect"))
                 .create().startCommand(0, 1).get();
-        Wait.until(() -> PushService.pushHandler.connected);
+        BackendTestBase.until(() -> PushService.pushHandler.connected);
         assertEquals(PushUtils.getDeviceId3(app), server.clientIds.get(0));
         assertEquals("127.0.0.1:" + server.port(), PushContext.getInstance().getNavigationIp());
 
         service.onStartCommand(new Intent("io.rong.push.HeartBeat"), 0, 2);
-        Wait.until(() -> server.pings.get() == 1 && !service.handler.hasCallbacks(PushService.pingTimeoutTask));
+        BackendTestBase.until(() -> server.pings.get() == 1 && !service.handler.hasCallbacks(PushService.pingTimeoutTask));
 
         // longer than 127 bytes, so its remaining length takes two bytes
         String json = "{\"packageName\":\"" + app.getPackageName() + "\",\"appId\":\"key\",\"fromUserId\":\"u2\","
                 + "\"content\":\"hello from the push server\",\"rc\":{\"tId\":\"u1\",\"id\":\"m1\",\"ext\":{\"a\":1}}}";
         assertEquals(1, server.publish("push", json));
-        Wait.until(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        BackendTestBase.until(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         Intent message = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("io.rong.push.message", message.getAction());
         assertEquals(app.getPackageName(), message.getPackage());

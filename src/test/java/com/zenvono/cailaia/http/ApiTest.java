@@ -1,9 +1,9 @@
 package com.zenvono.cailaia.http;
 
+import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -40,15 +40,15 @@ public class ApiTest {
         try (LocalServer server = LocalServer.atApiConfigHost()) {
             server.answer = "{\"code\":\"0000\",\"data\":{\"recommendationId\":\"r9\"}}";
             RecommendApi.fetchRecommendDetail(new RecommendDetailRequestModel("r9"), context, callback);
-            LocalServer.idleUntil(() -> heard.size() == 1);
+            BackendTestBase.until(() -> heard.size() == 1);
             server.answer = "{\"code\":\"3301\",\"msg\":\"no\"}";
             RecommendApi.fetchRecommendDetail(new RecommendDetailRequestModel("r9"), context, callback);
-            LocalServer.idleUntil(() -> heard.size() == 2);
+            BackendTestBase.until(() -> heard.size() == 2);
             assertEquals("GET", server.hits.get(0).method);
             assertEquals("recommendationId=r9", server.hits.get(0).query);
         }
         RecommendApi.fetchRecommendDetail(new RecommendDetailRequestModel("r9"), context, callback);
-        LocalServer.idleUntil(() -> heard.size() == 3);
+        BackendTestBase.until(() -> heard.size() == 3);
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         RecommendApi.fetchRecommendDetail(new RecommendDetailRequestModel("r9"), context, callback);

@@ -1,5 +1,6 @@
 package com.zenvono.cailaia.http;
 
+import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Message;
@@ -73,7 +74,7 @@ public class RequestManagerTest {
             server.answer = "{\"code\":\"0000\",\"msg\":\"ok\",\"data\":\"done\"}";
             activity.sendRequest(new AttentionRequestModel("idPortfolio", "42"), 1,
                     server.url("/vtrade/portfolios/watch"), 7);
-            LocalServer.idleUntil(() -> !activity.heard.isEmpty());
+            BackendTestBase.until(() -> !activity.heard.isEmpty());
 
             assertEquals("[success 7 done]", activity.heard.toString());
             LocalServer.Hit hit = server.hits.get(0);
@@ -94,7 +95,7 @@ public class RequestManagerTest {
             for (int flag = 0; flag < 4; flag++) {
                 activity.sendRequest(model, flag, server.url("/quote/wizard"), flag);
                 int sent = flag + 1;
-                LocalServer.idleUntil(() -> activity.heard.size() == sent);
+                BackendTestBase.until(() -> activity.heard.size() == sent);
             }
 
             assertEquals("[failure 0 A0006, failure 1 A0006, failure 2 A0006, failure 3 A0006]",
@@ -118,11 +119,11 @@ public class RequestManagerTest {
             activity.sendRequest(new SearchStockRequestModel(), 0, url, 3);
             activity.getRequest().cancelRequest();
             activity.sendRequest(new SearchStockRequestModel(), 0, url, 4);
-            LocalServer.idleUntil(() -> !activity.heard.isEmpty());
-            LocalServer.idleUntil(() -> server.hits.size() == 2);
+            BackendTestBase.until(() -> !activity.heard.isEmpty());
+            BackendTestBase.until(() -> server.hits.size() == 2);
         }
         activity.sendRequest(new SearchStockRequestModel(), 0, url, 5);
-        LocalServer.idleUntil(() -> activity.heard.size() == 2);
+        BackendTestBase.until(() -> activity.heard.size() == 2);
 
         assertEquals("[success 4 [], error 5]", activity.heard.toString());
     }

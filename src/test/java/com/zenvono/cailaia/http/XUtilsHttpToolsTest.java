@@ -1,5 +1,6 @@
 package com.zenvono.cailaia.http;
 
+import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,7 @@ public class XUtilsHttpToolsTest {
                             result[0] = "failure " + msg;
                         }
                     });
-            LocalServer.idleUntil(() -> result[0] != null);
+            BackendTestBase.until(() -> result[0] != null);
 
             assertEquals("{\"code\":\"0000\",\"data\":\"好\"}", result[0]);
             assertTrue(onMain[0]);

@@ -80,10 +80,10 @@ public class HomeFragmentTest extends ScreenTest {
         MainAc main = home();
         main.findViewById(R.id.pri_tv_recommend).performClick();
         ListView list = list(page(main, 0), R.id.list_fg_view_point);
-        idleUntil(() -> list.getAdapter().getCount() == 2 + 10 + 1);
+        until(() -> list.getAdapter().getCount() == 2 + 10 + 1);
         assertFalse(text(main, R.id.tv_view_point_text_one).isEmpty());
         pullUp((PullToRefreshListView) page(main, 0).findViewById(R.id.list_fg_view_point), list);
-        idleUntil(() -> list.getAdapter().getCount() > 2 + 10 + 1);
+        until(() -> list.getAdapter().getCount() > 2 + 10 + 1);
         list.performItemClick(null, 2, 2);
         assertTrue(started(DetailsAc.class).getIntExtra("post_id", 0) > 0);
     }
@@ -91,7 +91,7 @@ public class HomeFragmentTest extends ScreenTest {
     /** Pulls the list's end up, as a finger does. */
     private static void pullUp(PullToRefreshListView view, ListView list) {
         list.setSelection(list.getCount() - 2);
-        idleUntil(() -> !list.canScrollList(1));
+        until(() -> !list.canScrollList(1));
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
@@ -102,20 +102,20 @@ public class HomeFragmentTest extends ScreenTest {
     public void expertsFollowAndAll() {
         login("13800000002", "123456");
         MainAc main = home();
-        idleUntil(() -> !text(main, R.id.vip_name_1).isEmpty() && main.findViewById(R.id.checkbox) != null);
+        until(() -> !text(main, R.id.vip_name_1).isEmpty() && main.findViewById(R.id.checkbox) != null);
         assertEquals("价值投资老张", text(main, R.id.vip_name_1));
         CheckBox follow = main.findViewById(R.id.checkbox);
         boolean was = follow.isChecked();
         follow.performClick();
         assertEquals(!was, follow.isChecked());
         MainAc again = home();
-        idleUntil(() -> again.findViewById(R.id.checkbox) != null);
+        until(() -> again.findViewById(R.id.checkbox) != null);
         assertEquals(!was, ((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
 
         main.findViewById(R.id.rank_container).performClick();
         AllNiuRenActivity all = follow(AllNiuRenActivity.class);
         ListView experts = all.findViewById(R.id.allniuren_listView);
-        idleUntil(() -> experts.getAdapter().getCount() > 1);
+        until(() -> experts.getAdapter().getCount() > 1);
         assertEquals("全部牛人", text(all, R.id.title_text));
     }
 
@@ -124,17 +124,17 @@ public class HomeFragmentTest extends ScreenTest {
     public void recommendations() {
         MainAc main = home();
         ListView list = list(page(main, 2), R.id.recommendfragment_rcmdlistview);
-        idleUntil(() -> list.getAdapter().getCount() > 2);
+        until(() -> list.getAdapter().getCount() > 2);
         list.performItemClick(null, 1, 1);
         RecommendDetailActivity detail = follow(RecommendDetailActivity.class);
-        idleUntil(() -> !text(detail, R.id.rd_stockname).isEmpty());
+        until(() -> !text(detail, R.id.rd_stockname).isEmpty());
         assertEquals(text(detail, R.id.rd_stockname),
                 ((com.zenvono.cailaia.ui.model.StockRecommendVO) list.getItemAtPosition(1)).getStockName());
 
         AllRecommendActivity all = Robolectric.buildActivity(AllRecommendActivity.class,
                 new Intent(main, AllRecommendActivity.class).putExtra("memberCode", "M1001")).setup().get();
         ListView mine = all.findViewById(R.id.recommendlist_listView);
-        idleUntil(() -> mine.getAdapter().getCount() > 0);
+        until(() -> mine.getAdapter().getCount() > 0);
         mine.performItemClick(null, 0, 0);
         assertFalse(started(RecommendDetailActivity.class).getStringExtra("recommendationId").isEmpty());
     }

@@ -49,7 +49,7 @@ public class MainAcTest extends ScreenTest {
         for (int i = 0; i < TABS.length; i++) {
             String tag = TAGS[(i + 1) % TABS.length];
             main.findViewById(TABS[(i + 1) % TABS.length]).performClick();
-            idleUntil(() -> tag.equals(shownTab(main)));
+            until(() -> tag.equals(shownTab(main)));
         }
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -88,11 +88,11 @@ public class MainAcTest extends ScreenTest {
         assertFalse(CLAApplication.needsLogin);
 
         main.findViewById(R.id.tab_me).performClick();
-        idleUntil(() -> "me".equals(shownTab(main)));
+        until(() -> "me".equals(shownTab(main)));
         type(login, R.id.loginPhoneInput, "13800000001");
         type(login, R.id.loginPasswordInput, "123456");
         login.findViewById(R.id.loginButton).performClick();
-        idleUntil(() -> "home".equals(shownTab(main)));
+        until(() -> "home".equals(shownTab(main)));
         assertTrue(login.isFinishing());
     }
 }

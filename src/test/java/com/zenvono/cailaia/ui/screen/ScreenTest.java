@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.zenvono.cailaia.ActivityStack;
 import com.zenvono.cailaia.BackendTestBase;
 import com.zenvono.cailaia.CLAApplication;
 import com.zenvono.cailaia.R;
-import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Base of the start and home-tab tests, on the backend's: a fresh install per test, and the host's
@@ -44,26 +40,10 @@ public abstract class ScreenTest extends BackendTestBase {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Runs the main looper until the condition holds; answers come from worker threads. */
-    protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The intent of the next activity the app starts, of the expected class. */
     protected static Intent started(Class<? extends Activity> expected) {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
@@ -73,28 +53,14 @@ public abstract class ScreenTest extends BackendTestBase {
         return Robolectric.buildActivity(expected, started(expected)).setup().get();
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Logs in through the app's login screen. */
-    protected static void login(String phone, String password) {
-        LoginActivity.start(host());
-        LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.loginPhoneInput, phone);
-        type(login, R.id.loginPasswordInput, password);
-        login.findViewById(R.id.loginButton).performClick();
-        idleUntil(login::isFinishing);
     }
 
     /** The code the SMS stand-in made for the phone, read where it writes it (the log). */
     protected static String smsCode(String phone) {
         String[] code = new String[1];
-        idleUntil(() -> ShadowLog.getLogsForTag("AVOSCloud").stream().anyMatch(
+        until(() -> ShadowLog.getLogsForTag("AVOSCloud").stream().anyMatch(
                 l -> l.msg.contains(" for " + phone) && (code[0] = l.msg.replaceAll(".*SMS code (\\d{6}).*", "$1")) != null));
         ShadowLog.clear();
         return code[0];

@@ -29,7 +29,7 @@ public class GuideActivityTest extends ScreenTest {
         int[] dots = {R.id.guideDot1, R.id.guideDot2, R.id.guideDot3};
         for (int page = 0; page < 3; page++) {
             pager.setCurrentItem(page, false);
-            idleUntil(() -> true);
+            until(() -> true);
             for (int d = 0; d < 3; d++) {
                 View dot = guide.findViewById(dots[d]);
                 assertEquals(d == page ? R.drawable.dot_focused : R.drawable.dot_unfocused,

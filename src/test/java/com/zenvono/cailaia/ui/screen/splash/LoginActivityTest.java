@@ -50,9 +50,9 @@ public class LoginActivityTest extends ScreenTest {
         submit(login, "13800000001", "");
         assertEquals("密码不能为空", text(login, R.id.loginPasswordErrorText));
         submit(login, "13911112222", "123456");
-        idleUntil(() -> text(login, R.id.loginPasswordErrorText).equals("该手机号尚未注册"));
+        until(() -> text(login, R.id.loginPasswordErrorText).equals("该手机号尚未注册"));
         submit(login, "13800000001", "654321");
-        idleUntil(() -> text(login, R.id.loginPasswordErrorText).equals("手机号或密码错误"));
+        until(() -> text(login, R.id.loginPasswordErrorText).equals("手机号或密码错误"));
         assertFalse(login.isFinishing());
         assertTrue(AppPrefs.getInstance(login).getUserToken().isEmpty());
     }

@@ -42,7 +42,7 @@ public class RegisterActivityTest extends ScreenTest {
         RegisterActivity register = open();
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
         submit(register, smsCode(register, phone));
-        idleUntil(register::isFinishing);
+        until(register::isFinishing);
         assertFalse(AppPrefs.getInstance(register).getUserToken().isEmpty());
         assertTrue(login.isFinishing());
     }
@@ -57,10 +57,10 @@ public class RegisterActivityTest extends ScreenTest {
 
         String code = smsCode(register, "13800000001");
         submit(register, code.equals("000000") ? "000001" : "000000");
-        idleUntil(() -> text(register, R.id.msg_error).equals("验证码错误"));
+        until(() -> text(register, R.id.msg_error).equals("验证码错误"));
 
         submit(register, smsCode(register, "13800000001"));
-        idleUntil(() -> text(register, R.id.phone_error).equals("该手机号已注册"));
+        until(() -> text(register, R.id.phone_error).equals("该手机号已注册"));
         assertTrue(AppPrefs.getInstance(register).getUserToken().isEmpty());
     }
 }

@@ -41,7 +41,7 @@ public class SplashActivityTest extends ScreenTest {
         BackendServer.state().version.put("url", "http://127.0.0.1/app.apk");
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            until(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString().contains("1.1"));
             dialog.findViewById(R.id.btn_d_cancel).performClick();

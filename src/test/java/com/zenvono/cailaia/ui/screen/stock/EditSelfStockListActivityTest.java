@@ -22,7 +22,7 @@ import java.util.List;
 /** C2: the my-stocks tab's edit screen puts a stock on top, deletes one, and deletes all selected. */
 public class EditSelfStockListActivityTest extends TradeScreens {
 
-    private static List<String> selfStocks() throws Exception {
+    private static List<String> selfStocks() {
         List<String> names = new ArrayList<>();
         JSONArray data = send(new SelfOptionsRequestModel(), 0, ApiConfig.vtradeBaseUrl + "stock/selfOptions/").getJSONArray("data");
         for (int i = 0; i < data.size(); i++) {
@@ -49,12 +49,14 @@ public class EditSelfStockListActivityTest extends TradeScreens {
 
         list.getAdapter().getView(2, null, list).findViewById(R.id.iv_action_2).performClick();
         dialog().findViewById(R.id.ok).performClick();
-        until(() -> selfStocks().toString().equals("[南方地产, 华峰钢铁]"));
+        until(() -> rows(list).size() == 2);
+        assertEquals("[南方地产, 华峰钢铁]", selfStocks().toString());
 
         ((CheckBox) edit.findViewById(R.id.n_edit_select_checkbox)).setChecked(true);
         edit.findViewById(R.id.a_edit_self_delbutton_layout).performClick();
         dialog().findViewById(R.id.ok).performClick();
-        until(() -> selfStocks().toString().equals("[]"));
+        until(() -> list.getAdapter().getView(1, null, list) instanceof TextView);
+        assertEquals("[]", selfStocks().toString());
         assertEquals("暂无数据", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
     }
 }

@@ -5,52 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenvono.cailaia.BackendTestBase;
-import com.zenvono.cailaia.api.ApiConfig;
-import com.zenvono.cailaia.cache.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 /** The market screens against the backend replacement: a tall screen, so that the lists show their rows. */
 @Config(qualifiers = "h2000dp")
 public abstract class MarketScreens extends BackendTestBase {
 
-    /** Lets the screens' requests come back and their handlers run. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** What the backend answers a request of its own (the stored token sent along); the body is JSON. */
-    public static JSONObject call(String method, String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.host + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("userToken", AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getUserToken());
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toJSONString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JSON.parseObject(s.next());
-        }
+    public static JSONObject call(String method, String path, JSONObject body) {
+        return answer(method, path, body == null ? null : body.toJSONString());
     }
 
-    public static JSONObject get(String path) throws Exception {
+    public static JSONObject get(String path) {
         return call("GET", path, null);
     }
 
@@ -70,13 +43,5 @@ public abstract class MarketScreens extends BackendTestBase {
         T a = Robolectric.buildActivity(c, next).setup().get();
         settle();
         return a;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 }

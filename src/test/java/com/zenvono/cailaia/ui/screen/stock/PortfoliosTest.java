@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 /** C3: making, listing and opening portfolios; following another member's; the notice screen. */
 public class PortfoliosTest extends TradeScreens {
 
-    private static JSONObject portfolio(String id) throws Exception {
+    private static JSONObject portfolio(String id) {
         return send(new CombineDetailRequestModel(), 0, ApiConfig.portfoliosUrl + id).getJSONObject("data");
     }
 

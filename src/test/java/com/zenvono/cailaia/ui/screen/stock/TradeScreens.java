@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvono.cailaia.BackendTestBase;
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.api.ApiConfig;
-import com.zenvono.cailaia.cache.AppPrefs;
 import com.zenvono.cailaia.cache.SelfStockCache;
 import com.zenvono.cailaia.ui.model.request.VGroupRequestModel;
 import com.zenvono.cailaia.ui.screen.MainAc;
@@ -43,11 +40,7 @@ abstract class TradeScreens extends BackendTestBase {
         send(signup(phone, "pass_1"), 1, ApiConfig.mbracctBaseUrl + "signup");
         // the stock cache, like the preferences, outlives the test that filled it
         SelfStockCache.getInstance(RuntimeEnvironment.getApplication()).reset();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginPhoneInput)).setText(phone);
-        ((EditText) login.findViewById(R.id.loginPasswordInput)).setText("pass_1");
-        login.findViewById(R.id.loginButton).performClick();
-        until(() -> !AppPrefs.getInstance(login).getUserToken().isEmpty());
+        login(phone, "pass_1");
         if (portfolio != null) {
             send(new VGroupRequestModel(portfolio), 1, ApiConfig.vtradeBaseUrl + "portfolios");
         }
@@ -58,30 +51,6 @@ abstract class TradeScreens extends BackendTestBase {
             until(() -> main.get().findViewById(R.id.ib_invest_group) != null);
         }
         return main;
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    /** Runs the main looper until the condition holds (answers come from the server's threads). */
-    static void until(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    /** Lets the requests in flight come back. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** Starts, with its intent, the activity that the given one started last. */
@@ -99,13 +68,9 @@ abstract class TradeScreens extends BackendTestBase {
     }
 
     /** The message of the alert that the screen shows, once it shows one. */
-    static String alert() throws Exception {
+    static String alert() {
         until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.alert_dialog_msg) != null);
         return text(dialog().getWindow().getDecorView(), R.id.alert_dialog_msg);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static ListView list(Activity activity, int id) {
@@ -113,7 +78,7 @@ abstract class TradeScreens extends BackendTestBase {
     }
 
     /** The rows of a list (headers and footers left out) once it has some, each its texts joined. */
-    static List<String> rows(ListView list) throws Exception {
+    static List<String> rows(ListView list) {
         until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         List<String> rows = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
@@ -137,7 +102,7 @@ abstract class TradeScreens extends BackendTestBase {
     }
 
     /** Drags a pull-to-refresh list down from its top. */
-    static void pullDown(Activity activity, int id) throws Exception {
+    static void pullDown(Activity activity, int id) {
         View list = activity.findViewById(id);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -40,7 +40,7 @@ public class UserBindingPhoneActivityTest extends ScreenTest {
         String bound = newPhone();
         String member = loggedIn(newPhone());
         UserBindingPhoneActivity bind = bind(bound, true);
-        idleUntil(bind::isFinishing);
+        until(bind::isFinishing);
         assertEquals("绑定成功", toast());
 
         AppPrefs.getInstance(host()).reset();
@@ -52,7 +52,7 @@ public class UserBindingPhoneActivityTest extends ScreenTest {
     @Test
     public void wrongCodeAndNoMember() {
         UserBindingPhoneActivity wrong = bind(newPhone(), false);
-        idleUntil(() -> wrong.findViewById(R.id.code_info).getVisibility() == View.VISIBLE);
+        until(() -> wrong.findViewById(R.id.code_info).getVisibility() == View.VISIBLE);
         assertTrue(!wrong.isFinishing());
 
         AppPrefs.getInstance(host()).setUserToken("stale");

@@ -34,6 +34,8 @@ import java.net.ServerSocket;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -85,16 +87,21 @@ public abstract class BackendTestBase {
         }
     }
 
-    /** Lets the requests in flight come back and their handlers run. */
+    /** Runs the main looper until no request is in flight and nothing is due on it for a while. */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        int[] quiet = {0};
+        until(() -> (quiet[0] = requestInFlight() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet[0] + 1) > 5);
+    }
+
+    /** A thread of the HTTP stand-in's pool that runs a request, or has been handed one. */
+    private static boolean requestInFlight() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey().getName().equals("HttpUtils") && (t.getKey().getState() == Thread.State.RUNNABLE
+                    || Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("com.lidroid.xutils")))) {
+                return true;
             }
-            shadowOf(Looper.getMainLooper()).idle();
         }
+        return false;
     }
 
     protected static String text(View root, int id) {

@@ -81,7 +81,7 @@ public class HomeFragmentTest extends ScreenTest {
         main.findViewById(R.id.pri_tv_recommend).performClick();
         ListView list = list(page(main, 0), R.id.list_fg_view_point);
         until(() -> list.getAdapter().getCount() == 2 + 10 + 1);
-        assertFalse(text(main, R.id.tv_view_point_text_one).isEmpty());
+        until(() -> !text(main, R.id.tv_view_point_text_one).isEmpty());
         pullUp((PullToRefreshListView) page(main, 0).findViewById(R.id.list_fg_view_point), list);
         until(() -> list.getAdapter().getCount() > 2 + 10 + 1);
         list.performItemClick(null, 2, 2);
@@ -108,6 +108,7 @@ public class HomeFragmentTest extends ScreenTest {
         boolean was = follow.isChecked();
         follow.performClick();
         assertEquals(!was, follow.isChecked());
+        settle();
         MainAc again = home();
         until(() -> again.findViewById(R.id.checkbox) != null);
         assertEquals(!was, ((CheckBox) again.findViewById(R.id.checkbox)).isChecked());

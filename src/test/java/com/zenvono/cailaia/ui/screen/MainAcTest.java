@@ -51,6 +51,7 @@ public class MainAcTest extends ScreenTest {
             main.findViewById(TABS[(i + 1) % TABS.length]).performClick();
             until(() -> tag.equals(shownTab(main)));
         }
+        settle(); // while a tab's loading dialog shows, Back only closes it
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再次点击将退出应用~", toast());

@@ -19,6 +19,7 @@ import com.zenvono.cailaia.ui.model.request.BaseRequestModel;
 import com.zenvono.cailaia.ui.model.request.MemberRegisterModel;
 import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.BackendServer;
 
@@ -63,6 +65,23 @@ public abstract class BackendTestBase {
     @Before
     public void forgetSession() {
         AppPrefs.instance = null;
+    }
+
+    /**
+     * What reaches the main looper after a test runs in the next test's set-up, before Robolectric
+     * has an application: the answers still on their way are waited for.
+     */
+    @After
+    public void settleBeforeTheNextTest() {
+        settle();
+    }
+
+    /** Runs stop and the main looper until no thread of the kind is left. */
+    protected static void endThreads(Predicate<Thread> kind, Runnable stop) {
+        until(() -> {
+            stop.run();
+            return Thread.getAllStackTraces().keySet().stream().noneMatch(kind);
+        });
     }
 
     /** Frees the port for the next test class, which may run its own server there. */

@@ -8,20 +8,34 @@ import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.cache.AppPrefs;
 import com.zenvono.cailaia.ui.screen.ScreenTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends ScreenTest {
 
     private LoginActivity login;
+    private final List<RegisterActivity> opened = new ArrayList<>();
+
+    /** The countdown ticks for a minute: it is ended as a run-out countdown ends. */
+    @After
+    public void endCountdowns() {
+        endThreads(t -> t instanceof CountdownThread || t instanceof SmsCodeThread,
+                () -> opened.forEach(register -> register.countdown = RegisterActivity.COUNTDOWN_MS + 1));
+    }
 
     private RegisterActivity open() {
         LoginActivity.start(host());
         login = follow(LoginActivity.class);
         login.findViewById(R.id.registerButton).performClick();
-        return follow(RegisterActivity.class);
+        RegisterActivity register = follow(RegisterActivity.class);
+        opened.add(register);
+        return register;
     }
 
     private static String smsCode(RegisterActivity register, String phone) {

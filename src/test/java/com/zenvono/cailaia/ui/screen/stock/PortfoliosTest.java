@@ -78,6 +78,7 @@ public class PortfoliosTest extends TradeScreens {
 
         detail.findViewById(R.id.combine_watch_icon).performClick();
         until(() -> portfolio(id).getBoolean("isWatch"));
+        settle();
         detail.findViewById(R.id.combine_watch_icon).performClick();
         until(() -> !portfolio(id).getBoolean("isWatch"));
 

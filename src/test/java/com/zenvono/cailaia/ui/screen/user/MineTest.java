@@ -95,6 +95,7 @@ public class MineTest extends SocialBase {
         follow.performClick();
         assertEquals(String.valueOf(followers + 1), text(page, R.id.followersView));
         until(() -> "true".equals(((JSONObject) get("/member/simpleInfo/M1003")).getString("isFollowing")));
+        settle();
         follow.performClick();
         until(() -> "false".equals(((JSONObject) get("/member/simpleInfo/M1003")).getString("isFollowing")));
         assertEquals(String.valueOf(followers), ((JSONObject) get("/member/simpleInfo/M1003")).getString("followers"));
@@ -197,6 +198,7 @@ public class MineTest extends SocialBase {
         CheckBox follow = row.findViewById(R.id.item_lookwho_checkbox);
         follow.performClick();
         until(() -> "true".equals(((JSONObject) get("/member/simpleInfo/M1003")).getString("isFollowing")));
+        settle();
         follow.performClick();
         until(() -> "false".equals(((JSONObject) get("/member/simpleInfo/M1003")).getString("isFollowing")));
     }

@@ -11,9 +11,13 @@ import com.zenvono.cailaia.cache.AppPrefs;
 import com.zenvono.cailaia.ui.screen.ScreenTest;
 import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserBindingPhoneActivityTest extends ScreenTest {
@@ -22,9 +26,19 @@ public class UserBindingPhoneActivityTest extends ScreenTest {
         return "137" + String.format("%08d", System.nanoTime() % 100000000);
     }
 
-    private static UserBindingPhoneActivity bind(String phone, boolean rightCode) {
+    private final List<UserBindingPhoneActivity> opened = new ArrayList<>();
+
+    /** The countdown ticks until its screen is destroyed: it is ended as onDestroy ends it. */
+    @After
+    public void endCountdowns() {
+        endThreads(t -> t.getClass().getEnclosingClass() == UserBindingPhoneActivity.class,
+                () -> opened.forEach(bind -> bind.countingDown = false));
+    }
+
+    private UserBindingPhoneActivity bind(String phone, boolean rightCode) {
         UserBindingPhoneActivity.launch(host());
         UserBindingPhoneActivity bind = follow(UserBindingPhoneActivity.class);
+        opened.add(bind);
         type(bind, R.id.phoneNum, phone);
         bind.findViewById(R.id.get_code).performClick();
         String code = smsCode(phone);

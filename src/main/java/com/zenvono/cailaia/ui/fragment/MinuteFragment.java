@@ -244,7 +244,7 @@ public class MinuteFragment extends BaseFragment implements RealDataCallback, Mi
                         // bid/offer group is filled; on later loads only the points are replaced.
                         if (isFistLoadReal) {
                             minuteControl.updateData(minutes,realModel.getPreClosePx(), realModel.getOpenPx(), realModel.isFund());
-                            real_grp.setQuotes(realModel.getBidGrp(),realModel.getOfferGrp());
+                            real_grp.setQuotes(realModel.getOfferGrp(),realModel.getBidGrp());
                         } else {
                             minuteControl.setModels(minutes);
                         }

@@ -2,7 +2,9 @@ package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,8 +13,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvono.cailaia.CLAApplication;
 import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.ui.model.MarketTyle;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MarketActivityTest extends MarketScreens {
 
@@ -31,6 +39,10 @@ public class MarketActivityTest extends MarketScreens {
         assertEquals(quote.getString(9), text(a, R.id.block_third_second));
         float last = Float.parseFloat(text(a, R.id.market_main_text));
         assertEquals(quote.getFloatValue(9), last - Float.parseFloat(text(a, R.id.market_left_text)), 0.006);
+        // The five levels: the offers (卖) above the bids (买), the best offer over the best bid.
+        String sell = ReflectionHelpers.getField(a.findViewById(R.id.upper_grp_control), "data");
+        String buy = ReflectionHelpers.getField(a.findViewById(R.id.lower_grp_control), "data");
+        assertTrue(Float.parseFloat(sell.split(",")[0]) > Float.parseFloat(buy.split(",")[0]));
     }
 
     /** B5: the news tab lists the stock's news; a row opens its detail. */

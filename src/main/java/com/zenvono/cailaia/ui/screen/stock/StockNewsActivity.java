@@ -55,9 +55,9 @@ public class StockNewsActivity extends BaseActivity implements OnItemClickListen
 		String prodCode = stockCode + "." + stockMarket;
 		StockNewsRequestModel requestModel = new StockNewsRequestModel(pageIndex, pageSize, "0", prodCode);
 		showLoading(true);
-		String requestUrl = ApiConfig.comNewsUrl;
+		String requestUrl = ApiConfig.stockAnnounceUrl;
 		// NEWS uses the per-product news endpoint; any other type, including null, uses
-		// comNewsUrl.
+		// stockAnnounceUrl.
 		if(contentType == MarketTyle.NEWS){
 			requestUrl = ApiConfig.newsByProductUrl;
 		}

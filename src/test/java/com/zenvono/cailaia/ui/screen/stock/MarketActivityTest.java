@@ -58,6 +58,13 @@ public class MarketActivityTest extends MarketScreens {
         assertEquals(first.getString("content"), text(d, R.id.tv_stock_news_content));
         assertEquals("来源: " + first.getString("media"), text(d, R.id.tv_stock_news_source));
         assertTrue(text(d, R.id.tv_stock_news_date).matches("\\d{1,2}月\\d{1,2}日 \\d{2}:\\d{2}"));
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StockNewsActivity.class).putExtra("stockCode", "600101")
+                .putExtra("stockMic", "SS").putExtra("contentType", MarketTyle.ANNOUNCE_MENT);
+        ListView notices = Robolectric.buildActivity(StockNewsActivity.class, i).setup().get().findViewById(R.id.lv_stock_news);
+        settle();
+        assertEquals(get("/news/announcements?prodCode=600101.SS").getJSONArray("data").getJSONObject(0).getString("title"),
+                text(notices.getChildAt(0), R.id.stock_news_content));
     }
 
     /** B6: the F10 tab's shareholder page shows the company's share figures. */

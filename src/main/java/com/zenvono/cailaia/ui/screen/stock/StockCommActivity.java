@@ -100,7 +100,7 @@ public class StockCommActivity extends BaseActivity implements OnItemClickListen
 
 		footerView = LayoutInflater.from(mContext).inflate(R.layout.footer_loading_more, null);
 		
-		listAdapter = new CircleListAdapter2(mContext, circleList, mBhandler);
+		listAdapter = new CircleListAdapter2(mContext, circleList, new ActivityHandler(this));
 		listView.getRefreshableView().setAdapter(listAdapter);
 		listView.setOnRefreshListener((OnRefreshListener2<ListView>) this);
 		listView.setOnItemClickListener(this);

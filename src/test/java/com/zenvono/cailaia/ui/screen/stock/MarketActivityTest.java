@@ -98,6 +98,16 @@ public class MarketActivityTest extends MarketScreens {
         settle();
         assertEquals("1", text(row, R.id.message_vote_value));
         assertEquals(1, get("/circle/stockPosts?stockCode=600202").getJSONArray("data").getJSONObject(0).getIntValue("likeTotal"));
+
+        // StockCommActivity, started after that screen, likes through its own handler.
+        post.put("stockCode", "600101");
+        call("POST", "/circle/addStockPost", post);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StockCommActivity.class).putExtra("PRODCODE", "600101").putExtra("PRODNAME", "东海银行");
+        ListView posts = ((PullToRefreshListView) Robolectric.buildActivity(StockCommActivity.class, i).setup().get().findViewById(R.id.lv_chance)).getRefreshableView();
+        settle();
+        posts.getChildAt(1).findViewById(R.id.actionLayout).performClick();
+        settle();
+        assertEquals(1, get("/circle/stockPosts?stockCode=600101").getJSONArray("data").getJSONObject(0).getIntValue("likeTotal"));
     }
 
     /** MarketActivity's button adds the stock to the device's self-selected stocks and removes it. */

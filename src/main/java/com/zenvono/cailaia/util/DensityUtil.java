@@ -51,9 +51,12 @@ public class DensityUtil {
             return;
         }
         int height = 0;
+        // 按列表的实际宽度测量（折行的行更高）；尚未布局时不限宽度
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(),
+                listView.getWidth() > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
         for (int i = 0; i < adapter.getCount(); i++) {
             View item = adapter.getView(i, null, listView);
-            item.measure(0, 0);
+            item.measure(widthSpec, 0);
             height += item.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();

@@ -350,11 +350,11 @@ public class F10ChildActivity extends BaseActivity {
 			String netProfit = "0元";//净利润
 			String operatingProfit = "0元";//营业利润
 			try {
-				// pe holds operating_revenue for case 6. If a later line in this block throws, pe
-				// keeps the value already read.
-				pe = json.getFloatValue("operating_revenue");
+				// pe holds net_profit for case 6. If a later line in this block throws, pe keeps
+				// the value already read.
+				pe = json.getFloatValue("net_profit");
 				basicEps = df.format(json.getFloatValue("basic_eps"));
-				operatingRevenue = StringUtils.formatAmount(""+pe, "元", 0);
+				operatingRevenue = StringUtils.formatAmount(json.getString("operating_revenue"), "元", 0);
 				operatingProfit = StringUtils.formatAmount(json.getString("operating_profit"), "元", 0);
 				
 				netProfit = StringUtils.formatAmount(json.getString("net_profit"), "元", 0);
@@ -387,7 +387,7 @@ public class F10ChildActivity extends BaseActivity {
 			}
 			Logger.log("F10ChildActivity  负债表 总股本 total_shares: "+shareNumber, 0);
 			float returnOnEquity = 0;
-			// pe here is the operating revenue from case 5. For example, 1e9 over 5e9 equity shows
+			// pe here is the net profit from case 5. For example, 1e9 over 5e9 equity shows
 			// "20.00%".
 			if (seWithoutMi != 0) {
 				returnOnEquity = pe/seWithoutMi;
@@ -495,8 +495,9 @@ public class F10ChildActivity extends BaseActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		outState.putString(ApiConfig.prodCodeKey, productCode);
-		outState.putString(ApiConfig.f10Key, pageTitle);
+		outState.putString("PRODCODE", productCode);
+		outState.putString("PRODMIC", productMic);
+		outState.putString("TITLE", pageTitle);
 		super.onSaveInstanceState(outState);
 	}
 }

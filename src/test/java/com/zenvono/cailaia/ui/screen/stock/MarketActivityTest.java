@@ -67,19 +67,40 @@ public class MarketActivityTest extends MarketScreens {
                 text(notices.getChildAt(0), R.id.stock_news_content));
     }
 
-    /** B6: the F10 tab's shareholder page shows the company's share figures. */
+    /** Each row of the F10 page's tables is laid out, none cut off below the list's height. */
+    static void assertAllRowsShown(F10ChildActivity f) {
+        for (int id : new int[] {R.id.f10_top_list, R.id.f10_middle_list, R.id.f10_bottom_list}) {
+            ListView table = f.findViewById(id);
+            assertEquals(table.getAdapter() == null ? 0 : table.getAdapter().getCount(), table.getChildCount());
+        }
+    }
+
+    /** B6: the F10 tab's shareholder page shows the company's share figures, also when recreated; the finance page its return on equity. */
     @Test
-    public void f10ShowsTheShareholders() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a long row wraps
+    public void f10ShowsTheShareholdersAndFinances() throws Exception {
         MarketActivity a = open("600101", "SS", "东海银行");
         a.findViewById(R.id.tab_btn_w).performClick();
         settle();
         list(a).performItemClick(null, 5, 0); // 股东
-        F10ChildActivity f = follow(a, F10ChildActivity.class);
+        ActivityController<F10ChildActivity> c = Robolectric.buildActivity(F10ChildActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        settle();
+        c.recreate(); // as after the system ended it: from its saved state
+        settle();
         JSONObject info = get("/quote/f10/shareholderInfo?prodCode=600101.SS").getJSONObject("data");
-        ListView top = f.findViewById(R.id.f10_top_list);
+        ListView top = c.get().findViewById(R.id.f10_top_list);
         View holders = top.getAdapter().getView(3, null, top);
         assertEquals("股东人数", text(holders, R.id.tv_table_row_left));
         assertEquals(String.format("%.2f万户", info.getLongValue("ash_num") / 10000.0), text(holders, R.id.tv_table_row_right));
+        assertAllRowsShown(c.get());
+
+        list(a).performItemClick(null, 4, 0); // 财务
+        F10ChildActivity f = follow(a, F10ChildActivity.class);
+        ListView middle = f.findViewById(R.id.f10_middle_list);
+        double netProfit = get("/quote/f10/incomeStmt?prodCode=600101.SS").getJSONObject("data").getDoubleValue("net_profit");
+        double equity = get("/quote/f10/balStmt?prodCode=600101.SS").getJSONObject("data").getDoubleValue("se_without_mi");
+        assertEquals(String.format("%.2f%%", netProfit / equity * 100), text(middle.getChildAt(2), R.id.tv_table_row_right));
+        assertAllRowsShown(f);
     }
 
     /** B7: the comment tab lists the stock's posts, and a like reaches the backend. */

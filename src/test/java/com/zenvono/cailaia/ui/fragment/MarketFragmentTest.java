@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.ui.screen.MainAc;
+import com.zenvono.cailaia.ui.screen.stock.MarketListActivity;
 import com.zenvono.cailaia.ui.screen.stock.MarketListChildActivity;
 import com.zenvono.cailaia.ui.screen.stock.MarketScreens;
 
@@ -129,5 +130,14 @@ public class MarketFragmentTest extends MarketScreens {
         ListView rows = stocks(list);
         assertEquals(members.size(), rows.getAdapter().getCount() - 2);
         assertEquals(members.getJSONObject(0).getString("prodName"), text(rows.getChildAt(1), R.id.block_child_name));
+
+        // MarketListActivity, started as the host starts it, shows the hot blocks and opens one the same way.
+        MarketListActivity hotList = Robolectric.buildActivity(MarketListActivity.class).setup().get();
+        settle();
+        GridView hots = ((PullToRefreshExpandableListView) hotList.findViewById(R.id.main_listview)).getRefreshableView().findViewById(R.id.block_item_hots);
+        String hot = text(hots.getChildAt(0), R.id.block_child_name);
+        assertEquals(get("/quote/block").getJSONObject("data").getJSONArray("hots").getJSONObject(0).getString("prodName"), hot);
+        hots.performItemClick(hots.getChildAt(0), 0, 0);
+        assertEquals(hot, text(follow(hotList, MarketListChildActivity.class), R.id.title_text));
     }
 }

@@ -117,6 +117,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 		// The adapter keeps the list objects made in init, so init must run before findview;
 		// onResSuccess refills those same lists in place.
 		adapter = new StockBlockAdapter(this);
+		adapter.setFirstBlockList(hotsList);
 		adapter.setSecondBlockList(hotsList);
 		adapter.setThirdBlockList(gainList);
 		adapter.setFourthBlockList(lossList);

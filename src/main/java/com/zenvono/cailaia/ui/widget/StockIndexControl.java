@@ -116,9 +116,13 @@ public class StockIndexControl extends RelativeLayout
             rightText.setText(realListModel.getPxChangeRate() + "%");
 
             mainText.setTextColor(currentColor);
-            // Change and rate text are drawn in the background color.
+            // Change and rate text are drawn in the background color, and so is the name on a
+            // tile background.
             leftText.setTextColor(getResources().getColor(R.color.background));
             rightText.setTextColor(getResources().getColor(R.color.background));
+            if (hasBackground) {
+                nameText.setTextColor(getResources().getColor(R.color.background));
+            }
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,6 +68,12 @@ public class MarketFragmentTest extends MarketScreens {
         return Float.parseFloat(text(root, id).replace("%", ""));
     }
 
+    /** The contrast ratio of two colours; 3 is the least that large text needs to read. */
+    static double contrast(int a, int b) {
+        double x = Color.luminance(a) + 0.05, y = Color.luminance(b) + 0.05;
+        return Math.max(x, y) / Math.min(x, y);
+    }
+
     static ListView stocks(MarketListChildActivity a) {
         return ((PullToRefreshListView) a.findViewById(R.id.blck_daily_List)).getRefreshableView();
     }
@@ -80,6 +88,11 @@ public class MarketFragmentTest extends MarketScreens {
             View tile = market.findViewById(tiles[i]);
             float preClose = real.getJSONArray(keys[i]).getFloatValue(0);
             assertEquals(preClose, number(tile, R.id.block_main_text) - number(tile, R.id.block_left_text), 0.006);
+            // The name, the price and the change read on the tile's background.
+            int background = ((BitmapDrawable) tile.getBackground()).getBitmap().getPixel(0, 0);
+            for (int id : new int[] {R.id.block_name_text, R.id.block_main_text, R.id.block_left_text}) {
+                assertTrue(contrast(background, ((TextView) tile.findViewById(id)).getCurrentTextColor()) >= 3);
+            }
         }
         Set<String> concepts = new HashSet<>(), shown = new HashSet<>();
         get("/quote/block").getJSONObject("data").getJSONArray("hots_gn")

@@ -470,10 +470,14 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                 // Request 0 comes from the create-portfolio dialog. A cancel rereads the cached
-                 // default; any other result asks again.
+                 // Request 0 comes from the create-portfolio dialog, whose result 0 means created:
+                 // the cached default, now the new portfolio, goes into both requests and loads as
+                 // when the screen opens with it; any other result asks again.
                  if(resultCode == Activity.RESULT_CANCELED){
                      portfolioId = SelfStockCache.getInstance(this).getDefaultGroupId();
+                     groupPosRequest.setPortfolioId(portfolioId);
+                     entrustsRequest.setPortfolioId(portfolioId);
+                     loadPortfolio();
                  }else {
                      showAlertDialogDouble("提示", "您还没有组合 是否创建", "退出", "创建");
                  }

@@ -1,6 +1,7 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -64,9 +65,22 @@ public class TradeActivityTest extends TradeScreens {
 
     @Test
     public void aBuyThroughThePriceFillsIntoThePositionsAndASaleEmptiesThem() throws Exception {
-        openTrade("13900000005");
+        // a member without a portfolio taps 交易 on a stock and makes the first one from the trade screen
+        myStocks("13900000005", null);
+        MarketActivity stock = MarketScreens.open("600101", "SS", "东海银行");
+        stock.findViewById(R.id.trade_block_control).performClick();
+        trade = next(stock);
+        block = trade.findViewById(R.id.trade_block);
+        dialog().findViewById(R.id.ok).performClick();
+        Activity add = next(trade);
+        ((EditText) add.findViewById(R.id.edit_group_name_text)).setText("交易组合");
+        add.findViewById(R.id.bt_finish).performClick();
+        until(add::isFinishing);
+        shadowOf(trade).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        settle();
+        assertEquals(true, text(block, R.id.trade_available_content).endsWith("股"));
         // five ticks through the quote, so the minute the price may move on doesn't matter
-        order("600101", 5, "200");
+        order(null, 5, "200");
         assertEquals(text(block, R.id.trade_price), text(dialog().getWindow().getDecorView(), R.id.dailog_text2));
         confirm();
         until(() -> "东海银行 200;".equals(holdings()));

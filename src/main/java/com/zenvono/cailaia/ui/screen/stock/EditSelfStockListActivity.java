@@ -262,10 +262,10 @@ public class EditSelfStockListActivity extends BaseActivity implements AdapterVi
         cancelLoading();
         switch (flag) {
             case 0: // 自选列表
-                // Parsed items are appended to stocks, and entries that do not convert are
-                // skipped.
+                // Parsed items replace stocks, and entries that do not convert are skipped.
                 JSONArray array = response.getJSONArray("data");
                 if (array != null) {
+                    stocks.clear();
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         SelfStockModel model = JSONObject.toJavaObject(object, SelfStockModel.class);

@@ -1,6 +1,7 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -15,6 +16,8 @@ import com.zenvono.cailaia.ui.model.request.SelfOptionsRequestModel;
 import com.zenvono.cailaia.ui.screen.MainAc;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +43,12 @@ public class EditSelfStockListActivityTest extends TradeScreens {
             send(add, 1, ApiConfig.vtradeBaseUrl + "stock/selfOptions");
         }
         main.findViewById(R.id.title_mystock).findViewById(R.id.left_icon).performClick();
-        Activity edit = next(main);
+        ActivityController<EditSelfStockListActivity> screen = Robolectric.buildActivity(EditSelfStockListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        // a pause and resume reloads the list in place of the one shown
+        screen.pause().resume();
+        settle();
+        Activity edit = screen.get();
         ListView list = edit.findViewById(R.id.a_edit_self_list);
         assertEquals("[东海银行, 华峰钢铁, 南方地产]", rows(list).toString());
 

@@ -47,15 +47,15 @@ public class GroupStockModel {
         BigDecimal priceBig = new BigDecimal(model.getCostCarry());
         BigDecimal qtyBig = new BigDecimal(model.getQuantity());
 
-        // Example: price 10.50, quantity 200, assets 10000 gives 2100.00 / 10000 = 0.21, then
-        // 21.00. Rounding to two places before the times 100 makes the share whole percent: 0.2149
-        // becomes 21.00. Assets of 0 throws ArithmeticException.
-        BigDecimal cl1 = totalAssetsBig.multiply(qtyBig).divide(new BigDecimal(assets), 2, BigDecimal.ROUND_HALF_UP)
+        // Example: price 10.50, quantity 200, assets 10000 gives 2100.00 / 10000 = 0.2100, then
+        // 21.00. Four places before the times 100 are two after it: 0.21485 becomes 21.49.
+        // Assets of 0 throws ArithmeticException.
+        BigDecimal cl1 = totalAssetsBig.multiply(qtyBig).divide(new BigDecimal(assets), 4, BigDecimal.ROUND_HALF_UP)
                 .multiply(new BigDecimal("100"));
         // 盈亏 = (x - x1) * a
         BigDecimal cl2 = totalAssetsBig.subtract(priceBig).multiply(qtyBig);
         //盈亏比例=(现价-成本价)/成本价*100%
-        BigDecimal cl3 = totalAssetsBig.subtract(priceBig).divide(priceBig, 2, BigDecimal.ROUND_HALF_UP)
+        BigDecimal cl3 = totalAssetsBig.subtract(priceBig).divide(priceBig, 4, BigDecimal.ROUND_HALF_UP)
                 .multiply(new BigDecimal("100"));
         // Fixes the strings at two decimals, e.g. "21.00" rather than "21".
         cl1 = cl1.setScale(2, BigDecimal.ROUND_HALF_UP);

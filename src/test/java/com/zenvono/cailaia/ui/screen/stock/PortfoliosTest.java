@@ -28,6 +28,10 @@ public class PortfoliosTest extends TradeScreens {
         return send(new CombineDetailRequestModel(), 0, ApiConfig.portfoliosUrl + id).getJSONObject("data");
     }
 
+    private static double number(View root, int id) {
+        return Double.parseDouble(text(root, id).replace(",", "").replace("%", ""));
+    }
+
     @Test
     public void portfoliosMadeInTheTabAndTheDialogAreListedAndOpen() throws Exception {
         MainAc main = myStocks("13900000003", null).get();
@@ -75,6 +79,15 @@ public class PortfoliosTest extends TradeScreens {
         ListView holdings = list(detail, R.id.a_combine_detail_list);
         until(() -> holdings.getAdapter().getCount() == 8);
         assertEquals(true, rows(holdings).get(1).startsWith("东海银行 "));
+        // 仓位 and 盈亏比例 to the hundredth of a percent, from the row's price, cost and quantity
+        settle();
+        double total = number(detail.getWindow().getDecorView(), R.id.combine_total_asset);
+        for (int i = 1; i <= 3; i++) {
+            View row = holdings.getAdapter().getView(holdings.getHeaderViewsCount() + i, null, holdings);
+            double last = number(row, R.id.position_last_price), cost = number(row, R.id.position_cost);
+            assertEquals(last * number(row, R.id.position_quantity) / total * 100, number(row, R.id.position_share_ratio), 0.006);
+            assertEquals((last - cost) / cost * 100, number(row, R.id.position_rate), 0.006);
+        }
 
         detail.findViewById(R.id.combine_watch_icon).performClick();
         until(() -> portfolio(id).getBoolean("isWatch"));

@@ -20,9 +20,9 @@ public class StockTradeAdapter extends BaseAdapter {
 	private List<StockPositionTrade> trades;
 	
 	/**
-	 * hh is a 12-hour clock with no AM/PM marker.
+	 * HH is the 24-hour clock.
 	 */
-	private static final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd hh:mm");
+	private static final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
 	
 	public StockTradeAdapter(Context context, List<StockPositionTrade> trades) {
 		this.context = context;

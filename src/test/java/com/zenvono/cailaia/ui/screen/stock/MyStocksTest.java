@@ -1,8 +1,10 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +24,13 @@ public class MyStocksTest extends TradeScreens {
     public void aStockAddedInItsDetailIsListedWithItsPriceAndRemovedAgain() throws Exception {
         ActivityController<MainAc> tab = myStocks("13900000001", null);
         MainAc main = tab.get();
-        main.findViewById(R.id.title_mystock).findViewById(R.id.right_icon).performClick();
+        // the edit and search icons show on the title bar
+        View title = main.findViewById(R.id.title_mystock);
+        int bar = ((ColorDrawable) title.findViewById(R.id.title_bar).getBackground()).getColor();
+        for (int icon : new int[]{R.id.left_icon_text, R.id.right_icon_text}) {
+            assertTrue(contrast(bar, colour(title.findViewById(icon).getBackground())) >= 3);
+        }
+        title.findViewById(R.id.right_icon).performClick();
         Activity search = next(main);
         ((EditText) search.findViewById(R.id.search_edit)).setText("600202");
         search.findViewById(R.id.search_bar).performClick();

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.api.ApiConfig;
 import com.zenvono.cailaia.ui.model.request.EntrustsRequestModel;
+import com.zenvono.cailaia.ui.model.request.VGroupRequestModel;
 import com.zenvono.cailaia.ui.screen.MainAc;
 
 import org.junit.Test;
@@ -78,5 +80,19 @@ public class OrdersTest extends TradeScreens {
         Activity stock = next(search);
         assertEquals("(000606)", text(stock.getWindow().getDecorView(), R.id.tv_stockcode));
         assertTrue(rows(list(stock, R.id.list_history)).get(0).startsWith("买入 "));
+
+        // a seeded member's deals in a stock, made at 14:55, each label readable on its block
+        VGroupRequestModel theirs = new VGroupRequestModel();
+        theirs.setMemberCode("M1001");
+        String id = send(theirs, 0, ApiConfig.vtradeBaseUrl + "userPortfolios/").getJSONArray("data")
+                .getJSONObject(0).getString("portfolioId");
+        StockPositionHistoryDailog.start(search, id, "600101", "东海银行");
+        ListView deals = list(next(search), R.id.list_history);
+        String shown = rows(deals).toString();
+        assertTrue(shown, shown.matches("\\[卖出 [0-9.]+ 05-19 14:55, 买入 [0-9.]+ 03-10 14:55]"));
+        for (int i = 0; i < 2; i++) {
+            TextView label = deals.getAdapter().getView(deals.getHeaderViewsCount() + i, null, deals).findViewById(R.id.stock_position_bs);
+            assertTrue(contrast(label.getCurrentTextColor(), colour(label.getBackground())) >= 3);
+        }
     }
 }

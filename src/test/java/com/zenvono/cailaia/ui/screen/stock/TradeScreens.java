@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,8 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Drives the trading screens as a user does, logged in, against the backend replacement. */
 abstract class TradeScreens extends BackendTestBase {
@@ -99,6 +105,19 @@ abstract class TradeScreens extends BackendTestBase {
             text.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return text.toString();
+    }
+
+    /** The colour in the middle of a placeholder drawable (a plain PNG), read from the app's resources. */
+    static int colour(Drawable drawable) throws IOException {
+        BufferedImage image = ImageIO.read(RuntimeEnvironment.getApplication().getResources()
+                .openRawResource(shadowOf(drawable).getCreatedFromResId()));
+        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    /** The contrast ratio of two colours (WCAG): 1 for the same colour, 21 for black on white. */
+    static double contrast(int a, int b) {
+        double x = Color.luminance(a), y = Color.luminance(b);
+        return (Math.max(x, y) + 0.05) / (Math.min(x, y) + 0.05);
     }
 
     /** Drags a pull-to-refresh list down from its top. */

@@ -588,6 +588,13 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
                             sendRequest(temp2, 1, ApiConfig.likePostUrl, REQUEST_GOOD);
                             circleAdapter.setItems(listUser);
                             break;
+                        case 3:
+                            temppostId = listCombine.get(temppostId).getIdPost();
+                            LikePostRequestModel temp3= new LikePostRequestModel(mActivity);
+                            temp3.setIdPost(temppostId);
+                            sendRequest(temp3, 1, ApiConfig.likePostUrl, REQUEST_GOOD);
+                            circleAdapter.setItems(listCombine);
+                            break;
                         case 4:
                             temppostId = listOfficial.get(temppostId).getIdPost();
                             LikePostRequestModel temp4= new LikePostRequestModel(mActivity);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -59,8 +60,22 @@ public class CircleTest extends SocialBase {
         ((View) banner.getAdapter().instantiateItem(banner, 1000)).performClick();
         assertEquals("新手指南", text(next(main, MyWebViewAc.class), R.id.title_text));
 
-        // like the first post the member has not liked
+        // like a post under 组合动态 (list type 1), then under 全部 (type 3), and open it
         ListView posts = list(main, R.id.ptrlv_list_fg_circle);
+        likeOne(posts);
+        main.findViewById(R.id.ll_fg_circle_select).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_a3_5).performClick();
+        until(() -> "全部".equals(text(main, R.id.tv_fg_circle_select)));
+        int row = likeOne(posts);
+
+        CircleListModel item = (CircleListModel) posts.getItemAtPosition(row);
+        posts.performItemClick(null, row, row);
+        DetailsAc detail = next(main, DetailsAc.class);
+        until(() -> item.getContent().equals(text(detail, R.id.tv_discuss_content)));
+    }
+
+    /** Likes the first post of the list shown that the member has not liked; answers its row. */
+    private static int likeOne(ListView posts) {
         int row = 2;
         while (((CircleListModel) posts.getItemAtPosition(row)).getLikeFlag() == 1) {
             row++;
@@ -71,10 +86,7 @@ public class CircleTest extends SocialBase {
         rowView.findViewById(R.id.actionLayout).performClick();
         assertEquals(String.valueOf(likes + 1), text(rowView, R.id.likeCount));
         until(() -> post(item.getIdPost()).getIntValue("likeTotal") == likes + 1);
-
-        posts.performItemClick(rowView, row, row);
-        DetailsAc detail = next(main, DetailsAc.class);
-        until(() -> item.getContent().equals(text(detail, R.id.tv_discuss_content)));
+        return row;
     }
 
     @Test

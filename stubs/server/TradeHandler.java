@@ -197,19 +197,28 @@ final class TradeHandler {
         return summary(p, m);
     }
 
-    /** All portfolios ranked by the yield portfolioType names: 0 total, 1 week, 2 month, 3 day. */
+    /**
+     * The portfolios of the kind portfolioType names (0 watched by someone, 1 created in the last 20
+     * trading days, 2 the experts', 3 all), highest first by what portfolioSortType names: 0 total,
+     * 1 month, 2 week, 3 day yield, 4 the latest deal, 5 the watchers.
+     */
     private static Object ranking(Req r) throws Fail {
         Member viewer = r.member();
-        String key = new String[]{"totalYield", "weekYield", "monthYield", "dailyYield"}[Math.floorMod(r.i("portfolioType", 0), 4)];
+        int type = r.i("portfolioType", 3), sort = Math.floorMod(r.i("portfolioSortType", 1), 6);
+        String key = new String[]{"totalYield", "monthYield", "weekYield", "dailyYield", "uptTime", "watchTotal"}[sort];
         List<JSONObject> all = new ArrayList<>();
         for (Portfolio p : state().portfolios.values()) {
+            if (type == 0 && p.watchers.isEmpty() || type == 1 && p.created.compareTo(market.daysAgo(20)) < 0
+                    || type == 2 && state().members.get(p.owner).memberType != 1) {
+                continue;
+            }
             match(p);
             JSONObject j = summary(p, viewer);
             j.put("member", state().info(state().members.get(p.owner), viewer == null ? null : viewer.code));
             j.put("mainPositionStock", mainPosition(p));
             all.add(j);
         }
-        all.sort((a, b) -> Double.compare(b.getDoubleValue(key), a.getDoubleValue(key)));
+        all.sort(Comparator.comparingDouble((JSONObject j) -> (sort == 4 ? j.getJSONObject("mainPositionStock") : j).getDoubleValue(key)).reversed());
         return r.page(all, 10);
     }
 

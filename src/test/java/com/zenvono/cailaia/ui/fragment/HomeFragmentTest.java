@@ -3,11 +3,16 @@ package com.zenvono.cailaia.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvono.cailaia.R;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -113,11 +119,47 @@ public class HomeFragmentTest extends ScreenTest {
         until(() -> again.findViewById(R.id.checkbox) != null);
         assertEquals(!was, ((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
 
+        // the second menu's sorts rank the rows by the yield they show; the first menu's 热门 keeps the 3 watched
+        View ranking = page(again, 1);
+        assertEquals(3 + 4, rankedBy("按月收益排序", "月收益", ranking));
+        again.findViewById(R.id.filter_layout2).performClick();
+        choose("按周收益排序");
+        rankedBy("按周收益排序", "周收益", ranking);
+        again.findViewById(R.id.filter_layout1).performClick();
+        choose("热门组合");
+        assertEquals(3 + 3, rankedBy("按周收益排序", "周收益", ranking));
+
         main.findViewById(R.id.rank_container).performClick();
         AllNiuRenActivity all = follow(AllNiuRenActivity.class);
         ListView experts = all.findViewById(R.id.allniuren_listView);
         until(() -> experts.getAdapter().getCount() > 1);
         assertEquals("全部牛人", text(all, R.id.title_text));
+    }
+
+    /** Waits for the list, checks that it shows the sort and each row the yield, highest first; answers its row count. */
+    private static int rankedBy(String sort, String yield, View page) {
+        settle();
+        assertEquals(sort, text(page, R.id.filter_text));
+        Adapter rows = ((HeaderViewListAdapter) list(page, R.id.listview).getAdapter()).getWrappedAdapter();
+        double last = Double.MAX_VALUE;
+        for (int i = 3; i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, null);
+            assertEquals(yield, text(row, R.id.count));
+            double value = Double.parseDouble(text(row, R.id.size).replace("%", ""));
+            assertTrue(value <= last);
+            last = value;
+        }
+        return rows.getCount();
+    }
+
+    /** Taps the item of the menu shown last that reads the text. */
+    private static void choose(String item) {
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (item.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** E4: the recommendations page, one recommendation's detail, a member's recommendations. */

@@ -17,6 +17,7 @@ import io.rong.imlib.model.UserData;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -90,6 +91,14 @@ public class EngineService extends Service {
         @Override
         public synchronized Conversation getConversation(int type, String targetId) {
             return conversations.get(key(type, targetId));
+        }
+
+        /** The conversations held, the top ones first. */
+        @Override
+        public synchronized List<Conversation> getConversationList() {
+            List<Conversation> list = new ArrayList<>(conversations.values());
+            list.sort(Comparator.comparing((Conversation c) -> !topTargets.contains(c.getTargetId())));
+            return list;
         }
 
         @Override
@@ -236,7 +245,6 @@ public class EngineService extends Service {
         @Override public boolean isConversationTop(Conversation conversation) { return false; }
         @Override public boolean isTargetSet(int type, String targetId) { return false; }
         @Override public boolean isSameState(int state, int otherState) { return false; }
-        @Override public List<Conversation> getConversationList() { return new ArrayList<>(); }
         @Override public List<Conversation> getConversationsByIds(int[] ids) { return new ArrayList<>(); }
         @Override public boolean isConversationMatch(Conversation conversation, String otherTargetId) { return false; }
         @Override public String getConversationName(Conversation conversation) { return null; }

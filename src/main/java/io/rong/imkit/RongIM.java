@@ -6,6 +6,7 @@ import io.rong.common.AppInfo;
 import io.rong.draft.DraftDatabase;
 import io.rong.imkit.model.ConversationEntry;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 import io.rong.push.PushContext;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RongIM {
     private static RongIM instance;
 
-    private final List<ConversationEntry> conversationList = new CopyOnWriteArrayList<>();
+    private volatile List<ConversationEntry> conversationList = new CopyOnWriteArrayList<>();
     private final Map<String, UserInfo> userInfoCache = new ConcurrentHashMap<>();
     /** Puts changed user info into the conversation entries held with that user. */
     private final ConversationListener conversationListener = info -> {
@@ -45,8 +46,19 @@ public class RongIM {
         return instance;
     }
 
+    /**
+     * Holds and answers the engine's conversations, asked through the client, in its order; each
+     * entry has the user info cached for its target.
+     */
     public List<ConversationEntry> getConversationList() {
-        return conversationList;
+        List<ConversationEntry> entries = new CopyOnWriteArrayList<>();
+        for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
+            ConversationEntry entry = new ConversationEntry(conversation.getTargetId(), conversation.getConversationType());
+            entry.setUserInfo(userInfoCache.get(entry.getTargetId()));
+            entries.add(entry);
+        }
+        conversationList = entries;
+        return entries;
     }
 
     public Map<String, UserInfo> getUserInfoCache() {

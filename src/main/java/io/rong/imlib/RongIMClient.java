@@ -20,6 +20,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.PublicServiceProfileList;
 import io.rong.message.ImageMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -101,6 +102,27 @@ public class RongIMClient {
         CountDownLatch latch = new CountDownLatch(1);
         getConversation(type, targetId, new ConversationLatchCallback(this, holder, latch));
         return (Conversation) await(latch, holder);
+    }
+
+    /**
+     * Waits for the engine's conversations; empty when it cannot be reached.
+     */
+    @SuppressWarnings("unchecked")
+    public List<Conversation> getConversationList() {
+        ResultHolder holder = new ResultHolder();
+        holder.value = new ArrayList<Conversation>();
+        CountDownLatch latch = new CountDownLatch(1);
+        run(() -> {
+            try {
+                if (handler != null) {
+                    holder.value = handler.getConversationList();
+                }
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            latch.countDown();
+        });
+        return (List<Conversation>) await(latch, holder);
     }
 
     public void getConversationNotificationStatus(ConversationType type, String targetId,

@@ -2,16 +2,21 @@ package io.rong.imlib;
 
 import com.zenvono.cailaia.BackendTestBase;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.net.Uri;
 
+import io.rong.imkit.RongIM;
+import io.rong.imkit.util.ChatUtils;
 import io.rong.imlib.RongIMClient.ErrorCode;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 
 import org.junit.Test;
@@ -62,6 +67,24 @@ public class RongIMClientTest {
         assertEquals(List.of("sending SENDING", "progress 100", "sent SENT"), events);
         assertEquals(Uri.fromFile(image), content.getRemoteUri());
         assertEquals("u2", client.getConversation(ConversationType.PRIVATE, "u2").getTargetId());
+    }
+
+    /** RongIM's list, which ChatUtils reads, holds the engine's conversations, the top one first. */
+    @Test
+    public void chatUtilsReadTheEngineConversationsThroughRongIM() {
+        RongIMClient client = clientWithEngine(true);
+        for (String target : List.of("u1", "u2", "u3")) {
+            client.sendMessage(ConversationType.PRIVATE, target, new ImageMessage(Uri.parse("file:///photo.jpg")));
+        }
+        client.setConversationToTop("u2", true, null);
+        assertEquals(3, RongIM.getInstance().getConversationList().size());
+        assertTrue(ChatUtils.isTopConversation("u2", ConversationType.PRIVATE));
+        assertFalse(ChatUtils.isTopConversation("u3", ConversationType.PRIVATE));
+
+        UserInfo ann = new UserInfo("u3", "Ann", null);
+        ChatUtils.syncUserInfo(RongIM.getInstance(), ann);
+        assertEquals(ann, RongIM.getInstance().getConversationList().stream()
+                .filter(entry -> entry.getTargetId().equals("u3")).findFirst().get().getUserInfo());
     }
 
     @Test

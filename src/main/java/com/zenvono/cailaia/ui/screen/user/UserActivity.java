@@ -592,8 +592,6 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 		case R.id.recommendContainer1:
 			Logger.log( "//TODO 荐股1", 1);
 			Intent intent = new Intent(UserActivity.this, RecommendDetailActivity.class);
-			// Reads recommendations by index. Nothing in this class adds to that list, so it holds
-			// only what was there when it was created.
 			intent.putExtra("recommendationId", recommendations.get(0).getRecommendationId());
 			startActivity(intent);
 			break;
@@ -633,11 +631,21 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 	@Override
 	public void onResSuccess(int requestCode, JSONObject resObj) {
 		
-		// Runs for every request code, including codes 1 and 22. Those have no case below, so
-		// nothing else happens for them.
+		// Runs for every request code, including code 22. That has no case below, so nothing else
+		// happens for it.
 		cancelLoading();
 
 		switch (requestCode) {
+		// 推荐
+		case modeOne:
+			recommendations = JSON.parseArray(resObj.getString("data"), NiuRenRecommendModel.class);
+			for (int i = 0; i < recommendations.size() && i < 2; i++) {
+				recommendLabels[i].setText(FormatUtils.emptyIfBlank(recommendations.get(i).getStockName()));
+				recommendValues[i].setText(FormatUtils.emptyIfBlank(recommendations.get(i).getStockCode()));
+				recommendStats[i].setText(FormatUtils.formatWithUnit(recommendations.get(i).getWeekYield(), 2));
+				recommendRates[i].setText(FormatUtils.formatShortDate(recommendations.get(i).getRecommendDate()));
+			}
+			break;
 		// 用户信息
 		case modeFour:
 			Logger.log( "NiuRenModel_mTyle##################" + requestCode + resObj.toString(), 2);

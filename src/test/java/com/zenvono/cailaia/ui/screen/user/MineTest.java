@@ -82,8 +82,15 @@ public class MineTest extends SocialBase {
         MainAc main = mineTab();
         UserActivity.launch(main, "M1003");
         UserActivity page = next(main, UserActivity.class);
-        until(() -> "科技成长派".equals(text(page, R.id.TV_aUser_Name)) && !text(page, R.id.groupName1).isEmpty());
+        until(() -> "科技成长派".equals(text(page, R.id.TV_aUser_Name)) && !text(page, R.id.groupName1).isEmpty()
+                && !text(page, R.id.label2).isEmpty());
         assertEquals("[硬科技成长]", text(page, R.id.groupName1));
+        JSONArray recommended = get("/vtrade/stockRecommendations?memberCode=M1003");
+        assertEquals(recommended.getJSONObject(0).getString("stockName"), text(page, R.id.label1));
+        assertEquals(recommended.getJSONObject(1).getString("stockName"), text(page, R.id.label2));
+        page.findViewById(R.id.recommendContainer2).performClick();
+        assertEquals(recommended.getJSONObject(1).getString("recommendationId"),
+                shadowOf(page).getNextStartedActivity().getStringExtra("recommendationId"));
         ListView posts = list(page, R.id.ListView_aUser);
         until(() -> posts.getCount() > 4);
         NiuRenSayModel post = (NiuRenSayModel) posts.getItemAtPosition(3);

@@ -24,8 +24,8 @@ class AgreementSpan extends ClickableSpan{
     @Override
     public void onClick(View widget) {
         MyWebViewAc.start(this.activity.mContext,
-                this.activity.mResource.getString(R.string.sync_data_agreement),
-                this.activity.mResource.getString(R.string.url_agreement));
+                this.activity.mResource.getString(R.string.url_agreement),
+                this.activity.mResource.getString(R.string.sync_data_agreement));
     }
 
     @Override

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.cache.AppPrefs;
 import com.zenvono.cailaia.ui.screen.ScreenTest;
+import com.zenvono.cailaia.ui.web.MyWebViewAc;
 import com.zenvono.cailaia.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -41,9 +46,12 @@ public class LoginActivityTest extends ScreenTest {
         assertEquals("M1001", AppPrefs.getInstance(host()).getUid());
     }
 
-    /** Empty fields are refused on the screen; an unknown phone and a wrong password by the server. */
+    /**
+     * Empty fields are refused on the screen; an unknown phone and a wrong password by the server.
+     * The agreement link opens its page under its title.
+     */
     @Test
-    public void errorsAreShown() {
+    public void errorsAreShownAndTheAgreementOpens() {
         LoginActivity login = open();
         submit(login, "", "123456");
         assertEquals("手机号不能为空", text(login, R.id.loginPhoneErrorText));
@@ -55,6 +63,12 @@ public class LoginActivityTest extends ScreenTest {
         until(() -> text(login, R.id.loginPasswordErrorText).equals("手机号或密码错误"));
         assertFalse(login.isFinishing());
         assertTrue(AppPrefs.getInstance(login).getUserToken().isEmpty());
+
+        TextView agreement = login.findViewById(R.id.loginAgreementText);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        MyWebViewAc web = follow(MyWebViewAc.class);
+        assertEquals("用户服务协议", text(web, R.id.title_text));
+        assertEquals("file:///android_asset/agreement.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -82,6 +83,12 @@ public abstract class BackendTestBase {
             stop.run();
             return Thread.getAllStackTraces().keySet().stream().noneMatch(kind);
         });
+    }
+
+    /** The contrast ratio of two colours (WCAG): 1 for the same colour, 21 for black on white; 3 is the least that large text needs. */
+    protected static double contrast(int a, int b) {
+        double x = Color.luminance(a), y = Color.luminance(b);
+        return (Math.max(x, y) + 0.05) / (Math.min(x, y) + 0.05);
     }
 
     /** Frees the port for the next test class, which may run its own server there. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -66,12 +65,6 @@ public class MarketFragmentTest extends MarketScreens {
 
     static float number(View root, int id) {
         return Float.parseFloat(text(root, id).replace("%", ""));
-    }
-
-    /** The contrast ratio of two colours; 3 is the least that large text needs to read. */
-    static double contrast(int a, int b) {
-        double x = Color.luminance(a) + 0.05, y = Color.luminance(b) + 0.05;
-        return Math.max(x, y) / Math.min(x, y);
     }
 
     static ListView stocks(MarketListChildActivity a) {

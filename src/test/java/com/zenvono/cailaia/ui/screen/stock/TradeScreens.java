@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -112,12 +111,6 @@ abstract class TradeScreens extends BackendTestBase {
         BufferedImage image = ImageIO.read(RuntimeEnvironment.getApplication().getResources()
                 .openRawResource(shadowOf(drawable).getCreatedFromResId()));
         return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
-    }
-
-    /** The contrast ratio of two colours (WCAG): 1 for the same colour, 21 for black on white. */
-    static double contrast(int a, int b) {
-        double x = Color.luminance(a), y = Color.luminance(b);
-        return (Math.max(x, y) + 0.05) / (Math.min(x, y) + 0.05);
     }
 
     /** Drags a pull-to-refresh list down from its top. */

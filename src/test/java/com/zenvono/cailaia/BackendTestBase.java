@@ -1,10 +1,12 @@
 package com.zenvono.cailaia;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -89,6 +91,14 @@ public abstract class BackendTestBase {
     protected static double contrast(int a, int b) {
         double x = Color.luminance(a), y = Color.luminance(b);
         return (Math.max(x, y) + 0.05) / (Math.min(x, y) + 0.05);
+    }
+
+    /** The name, the price, the change and the rate of an index tile read on the tile's background. */
+    protected static void assertTileReads(View tile) {
+        int background = ((BitmapDrawable) tile.getBackground()).getBitmap().getPixel(0, 0);
+        for (int id : new int[] {R.id.block_name_text, R.id.block_main_text, R.id.block_left_text, R.id.block_right_text}) {
+            assertTrue(contrast(background, ((TextView) tile.findViewById(id)).getCurrentTextColor()) >= 3);
+        }
     }
 
     /** Frees the port for the next test class, which may run its own server there. */

@@ -45,7 +45,8 @@ public class F10TableAdapter extends BaseAdapter {
             this.header = instruction;
         }
         // Widths are 0 so the LinearLayout weights decide the column sizes. Type 4 gives the right
-        // column weight 6. Type 6 gives the left column weight 14 and the centre weight 4.
+        // column weight 6. Type 6 gives the left column weight 14 and the centre weight 4; its right
+        // column (the share) takes the width of its text.
         this.margin = DensityUtil.dpToPx(context, 3.0F);
         this.leftParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.centerParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -135,6 +136,7 @@ public class F10TableAdapter extends BaseAdapter {
                             rowHolder.leftView.setLayoutParams(this.leftParams);
                             rowHolder.centerView.setGravity(17);
                             rowHolder.centerView.setLayoutParams(this.centerParams);
+                            rowHolder.rightView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         }
                     } else {
                         // The padded layout has no centre view, so centerView and valueView stay
@@ -159,6 +161,7 @@ public class F10TableAdapter extends BaseAdapter {
                         if (this.columnType == 6) {
                             itemHolder.valueView.setLayoutParams(this.centerParams);
                             itemHolder.titleView.setLayoutParams(this.leftParams);
+                            itemHolder.yieldView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         }
                     } else {
                         convertView = View.inflate(this.context, R.layout.f10_list_table_row_padded, null);
@@ -221,7 +224,8 @@ public class F10TableAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /** Row types are 0, 1 and the column type, which runs up to 6. */
     public int getViewTypeCount() {
-        return 3;
+        return 7;
     }
 }

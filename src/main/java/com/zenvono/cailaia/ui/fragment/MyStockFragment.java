@@ -184,6 +184,9 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
         mIndexControls.put(INDEXSS + "-" + SSMIC, (StockIndexControl) headView.findViewById(R.id.indexss));
         mIndexControls.put(INDEXSZ + "-" + SZMIC, (StockIndexControl) headView.findViewById(R.id.indexsz));
         mIndexControls.put(INDEXCY + "-" + SZMIC, (StockIndexControl) headView.findViewById(R.id.indexcy));
+        for (StockIndexControl control : mIndexControls.values()) {
+            control.setHasBg(true);
+        }
         headView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,11 +80,7 @@ public class MarketFragmentTest extends MarketScreens {
             View tile = market.findViewById(tiles[i]);
             float preClose = real.getJSONArray(keys[i]).getFloatValue(0);
             assertEquals(preClose, number(tile, R.id.block_main_text) - number(tile, R.id.block_left_text), 0.006);
-            // The name, the price and the change read on the tile's background.
-            int background = ((BitmapDrawable) tile.getBackground()).getBitmap().getPixel(0, 0);
-            for (int id : new int[] {R.id.block_name_text, R.id.block_main_text, R.id.block_left_text}) {
-                assertTrue(contrast(background, ((TextView) tile.findViewById(id)).getCurrentTextColor()) >= 3);
-            }
+            assertTileReads(tile);
         }
         Set<String> concepts = new HashSet<>(), shown = new HashSet<>();
         get("/quote/block").getJSONObject("data").getJSONArray("hots_gn")

@@ -277,6 +277,7 @@ public class F10ChildActivity extends BaseActivity {
 						item.right = itemJson.getString("ex_divi_date");
 						bottomItems.add(item);
 					}
+					bottomAdapter.notifyDataSetChanged();
 					mBhandler.sendEmptyMessage(2);
 				}
 			}
@@ -324,6 +325,7 @@ public class F10ChildActivity extends BaseActivity {
 						item.right = df.format(arr.getJSONObject(i).getFloatValue("pct_of_total_shares"))+"%";
 						bottomItems.add(item);
 					}
+					bottomAdapter.notifyDataSetChanged();
 					mBhandler.sendEmptyMessage(2);
 				}
 			}

@@ -639,6 +639,8 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 		// 推荐
 		case modeOne:
 			recommendations = JSON.parseArray(resObj.getString("data"), NiuRenRecommendModel.class);
+			recommendLayoutFirst.setVisibility(recommendations.size() > 0 ? View.VISIBLE : View.GONE);
+			recommendLayoutSecond.setVisibility(recommendations.size() > 1 ? View.VISIBLE : View.GONE);
 			for (int i = 0; i < recommendations.size() && i < 2; i++) {
 				recommendLabels[i].setText(FormatUtils.emptyIfBlank(recommendations.get(i).getStockName()));
 				recommendValues[i].setText(FormatUtils.emptyIfBlank(recommendations.get(i).getStockCode()));

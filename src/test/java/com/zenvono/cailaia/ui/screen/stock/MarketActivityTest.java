@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -93,6 +94,16 @@ public class MarketActivityTest extends MarketScreens {
         assertEquals("股东人数", text(holders, R.id.tv_table_row_left));
         assertEquals(String.format("%.2f万户", info.getLongValue("ash_num") / 10000.0), text(holders, R.id.tv_table_row_right));
         assertAllRowsShown(c.get());
+        // the top ten's shares, and their header, each on one line
+        ListView holdersTable = c.get().findViewById(R.id.f10_bottom_list);
+        for (int i = 1; i < holdersTable.getChildCount(); i++) {
+            assertEquals(1, ((TextView) holdersTable.getChildAt(i).findViewById(R.id.tv_table_row_right)).getLineCount());
+        }
+        // a layout between the top ten's answer and the message that follows it finds the list told of its rows
+        c.get().onResSuccess(3, get("/quote/f10/top10SH?prodCode=600101.SS"));
+        // moved down, as when the table above it grows, with no new measure
+        holdersTable.layout(holdersTable.getLeft(), holdersTable.getTop() + 1, holdersTable.getRight(), holdersTable.getBottom() + 1);
+        settle();
 
         list(a).performItemClick(null, 4, 0); // 财务
         F10ChildActivity f = follow(a, F10ChildActivity.class);

@@ -30,6 +30,12 @@ public class MyStocksTest extends TradeScreens {
         for (int icon : new int[]{R.id.left_icon_text, R.id.right_icon_text}) {
             assertTrue(contrast(bar, colour(title.findViewById(icon).getBackground())) >= 3);
         }
+        // the index tiles on the list's white head read as the market tab's do
+        for (int tile : new int[]{R.id.indexss, R.id.indexsz, R.id.indexcy}) {
+            View index = main.findViewById(tile);
+            until(() -> !"--".equals(text(index, R.id.block_main_text)));
+            assertTileReads(index);
+        }
         title.findViewById(R.id.right_icon).performClick();
         Activity search = next(main);
         ((EditText) search.findViewById(R.id.search_edit)).setText("600202");

@@ -107,6 +107,12 @@ public class MineTest extends SocialBase {
         until(() -> "false".equals(((JSONObject) get("/member/simpleInfo/M1003")).getString("isFollowing")));
         assertEquals(String.valueOf(followers), ((JSONObject) get("/member/simpleInfo/M1003")).getString("followers"));
 
+        // a member with one recommendation shows its row alone
+        UserActivity.launch(main, "M1001");
+        UserActivity one = next(main, UserActivity.class);
+        until(() -> !text(one, R.id.label1).isEmpty());
+        assertEquals(View.GONE, one.findViewById(R.id.recommendContainer2).getVisibility());
+
         page.findViewById(R.id.moreGroupsLayout).performClick();
         AllGroupActivity groups = next(page, AllGroupActivity.class);
         ListView list = groups.findViewById(R.id.grouplist_listView);

@@ -28,6 +28,7 @@ public class F10TableAdapter extends BaseAdapter {
     private int margin;
     private LinearLayout.LayoutParams leftParams = null;
     private LinearLayout.LayoutParams centerParams = null;
+    private LinearLayout.LayoutParams rightParams = null;
 
     private boolean hasHeader = false;
     private int columnType = 3;
@@ -58,6 +59,7 @@ public class F10TableAdapter extends BaseAdapter {
             this.centerParams.setMargins(this.margin, 0, 0, 0);
             this.centerParams.weight = 4.0F;
             this.leftParams.weight = 14.0F;
+            this.rightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         this.columnType = columnType;
     }
@@ -136,7 +138,7 @@ public class F10TableAdapter extends BaseAdapter {
                             rowHolder.leftView.setLayoutParams(this.leftParams);
                             rowHolder.centerView.setGravity(17);
                             rowHolder.centerView.setLayoutParams(this.centerParams);
-                            rowHolder.rightView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            rowHolder.rightView.setLayoutParams(this.rightParams);
                         }
                     } else {
                         // The padded layout has no centre view, so centerView and valueView stay
@@ -161,7 +163,7 @@ public class F10TableAdapter extends BaseAdapter {
                         if (this.columnType == 6) {
                             itemHolder.valueView.setLayoutParams(this.centerParams);
                             itemHolder.titleView.setLayoutParams(this.leftParams);
-                            itemHolder.yieldView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            itemHolder.yieldView.setLayoutParams(this.rightParams);
                         }
                     } else {
                         convertView = View.inflate(this.context, R.layout.f10_list_table_row_padded, null);

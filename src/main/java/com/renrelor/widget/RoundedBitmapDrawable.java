@@ -101,6 +101,7 @@ public class RoundedBitmapDrawable extends Drawable {
             // The centre comes from the scaled size, not the bounds, so larger bounds leave the
             // circle at their top-left.
             canvas.drawCircle(this.scaledWidth / 2, this.scaledHeight / 2, radius, this.state.paint);
+            canvas.restore();
         }
     }
 
@@ -126,7 +127,8 @@ public class RoundedBitmapDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        return this.state.gravity == 119 && this.bitmap != null && !this.bitmap.hasAlpha() && this.state.paint.getAlpha() >= 255 ? -1 : -3;
+        // The circle leaves the corners of the bounds transparent, so the drawable is never opaque.
+        return -3;
     }
 
 

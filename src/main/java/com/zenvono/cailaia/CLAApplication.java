@@ -102,6 +102,7 @@ public class CLAApplication extends Application {
 
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // The analytics agent is switched on only when the app is not on the dev host.
         if (!ApiConfig.isDevHost()) {
             AnalyticsAgent.setEnabled(true);

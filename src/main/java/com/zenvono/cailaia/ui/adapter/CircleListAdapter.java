@@ -270,13 +270,17 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 		}
 		holder.titleView.setText(item.getTitle());
 		String date = item.getDate();
-		// When a yyyy-M-d pattern is found, characters 5 to 9 are shown, which gives MM-dd for a
-		// yyyy-MM-dd value. With no match, the date view keeps whatever text it had.
+		// When a yyyy-M-d pattern is found, its month and day are shown, which gives MM-dd for a
+		// yyyy-MM-dd value. With no match, the date is shown as given.
 		Pattern p = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
 		Matcher matcher = p.matcher(date);
 		if (matcher.find())
 		{
-			holder.dateView.setText(date.substring(5, 10));
+			holder.dateView.setText(matcher.group(2) + "-" + matcher.group(3));
+		}
+		else
+		{
+			holder.dateView.setText(date);
 		}
 
 		return convertView;
@@ -443,8 +447,10 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 		{
 			obj = circleModels.get(position);
 		}
-		else
+		else if (position > 0)
 		{
+			// Shifts past the header row, as getView does. The header itself gives null.
+			position -= 1;
 			// COMM is also the default branch.
 			switch (marketType)
 			{

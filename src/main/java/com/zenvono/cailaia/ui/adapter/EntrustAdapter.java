@@ -79,14 +79,17 @@ public class EntrustAdapter extends BaseAdapter {
 		case 1:
 			holder.cancelButton.setBackgroundResource(R.color.bundle_button_disabled); 
 			holder.cancelButton.setText(R.string.entrust_button_busy);
+			holder.cancelButton.setEnabled(false);
 			break;
 		case 2:
 			holder.cancelButton.setBackgroundResource(R.color.bundle_button_disabled); 
 			holder.cancelButton.setText(R.string.entrust_button_cancelled);
+			holder.cancelButton.setEnabled(false);
 			break;
 		case 3:
 			holder.cancelButton.setBackgroundResource(R.color.bundle_button_disabled); 
 			holder.cancelButton.setText(R.string.entrust_button_filled);
+			holder.cancelButton.setEnabled(false);
 			break;
 		case 0:
 		default:

@@ -145,7 +145,7 @@ public class NiuRenAdapter extends BaseAdapter implements View.OnClickListener, 
         }
         // Compared with a literal, not a string resource. If the sort label's text changes, the
         // time view shows the fixed caption instead of the date.
-        if ("按调仓时间排序".equals(secondLabel.getText())){
+        if ("按调仓时间排序".equals(secondLabel.getText()) && model.getMainPositionStock() != null){
             holder.timeView.setText(FormatUtils.formatShortDate(model.getMainPositionStock().getUptTime()));
         }else{
             holder.timeView.setText("重仓股");

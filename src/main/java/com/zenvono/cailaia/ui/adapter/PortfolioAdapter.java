@@ -126,7 +126,7 @@ public class PortfolioAdapter extends BaseAdapter implements OnClickListener {
 
 	@Override
 	public Object getItem(int position) {
-		return portfolios.get(position);
+		return position == 0 ? null : portfolios.get(position - 1);
 	}
 
 	@Override

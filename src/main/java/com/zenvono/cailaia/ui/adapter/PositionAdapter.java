@@ -60,7 +60,7 @@ public class PositionAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return stocks.get(position);
+		return position > 0 ? stocks.get(position - 1) : null;
 	}
 
 	@Override

@@ -67,11 +67,13 @@ public class StockNewsAdapter extends BaseAdapter {
 		// find() matches anywhere in the string.
 		Pattern patt = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
 		Matcher matcher = patt.matcher(strDate);
-		// With no match the date view keeps the text of the row it last showed.
+		// With no match the date view shows the date as given.
 		boolean match = matcher.find();
 		if(match) {
 			// show only the month and day part
-			date.setText(strDate.substring(5, 10));
+			date.setText(matcher.group(2) + "-" + matcher.group(3));
+		} else {
+			date.setText(strDate);
 		}
 		
 		return view;

@@ -51,7 +51,7 @@ public class StockRecommendAdapter extends BaseAdapter implements View.OnClickLi
 		vh.weekYieldView.setText(FormatUtils.formatWithUnit(item.getMember().getAvgWeekYield(), 2));
 		if (FormatUtils.isPositive(item.getMember().getAvgWeekYield())) {
 			vh.weekYieldView.setTextColor(context.getResources().getColor(2131361826));
-		} else if (FormatUtils.isNegative(item.getWeekYield())) {
+		} else if (FormatUtils.isNegative(item.getMember().getAvgWeekYield())) {
 			vh.weekYieldView.setTextColor(context.getResources().getColor(2131361824));
 		} else {
 			vh.weekYieldView.setTextColor(context.getResources().getColor(2131361823));

@@ -159,6 +159,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             initData(listType);
             isFirst = false;
         } else {
+            mActivity = (BaseActivity) getActivity();
             if (!isBannerSuccess){
                 initBanner();
             }
@@ -561,6 +562,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
 
                 }
             });
+            changeGoodDotPage(vp_fg_circle_top.getCurrentItem() % imageUrlArray.size());
         }
     }
 
@@ -743,7 +745,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
 
     public void showPopupWindow(View v) {
         int offSetX = v.getLayoutParams().width / 2;
-        if (rankManager.isShowing()) {
+        if (!rankManager.isShowing()) {
             rankManager.showAsDropDown(v, offSetX, 18);
         } else {
             rankManager.dismiss();

@@ -269,7 +269,7 @@ public class KLineChartFragment extends BaseFragment  implements AdapterView.OnI
 		// list. Otherwise the line is hidden and 0 and null are sent.
 		if (kline_v.isMoveLineShown()) {
 			List<KLineModel> selectKlineList = getKLineByExright(this.exrightTyle);
-			if (mClickIndex != selectKlineList.size()) {
+			if (mClickIndex < selectKlineList.size() - 1) {
 				onChartsFragmentListener.onKLineData(
 						selectKlineList.get(mClickIndex + 1).getClosePx(),
 						selectKlineList.get(mClickIndex));
@@ -484,6 +484,7 @@ public class KLineChartFragment extends BaseFragment  implements AdapterView.OnI
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		DisplayMetrics dm = new DisplayMetrics();
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		fullScreenWidth = dm.widthPixels;
 		mDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
 		Logger.logWarning("KlineLife onActivityCreated");
@@ -605,7 +606,7 @@ public class KLineChartFragment extends BaseFragment  implements AdapterView.OnI
 		}
 
 		// Out-of-range touches hide the move line and send 0 and null to the activity callback.
-		if (index < 0 || index > dataListSize) {
+		if (index < 0 || this.index + index >= dataListSize) {
 			kline_v.setMoveLine(false, index);
 			onChartsFragmentListener.onKLineData(0, null);
 		} else {
@@ -615,7 +616,7 @@ public class KLineChartFragment extends BaseFragment  implements AdapterView.OnI
 			mClickIndex = this.index + index;
 			kline_v.setMoveLine(true, index);
 			KLineModel kLineModel = dataList.get(mClickIndex);
-			if (mClickIndex != dataListSize) {
+			if (mClickIndex < dataListSize - 1) {
 				onChartsFragmentListener.onKLineData(dataList.get(mClickIndex + 1).getClosePx(), kLineModel);
 			}
 		}
@@ -797,7 +798,7 @@ public class KLineChartFragment extends BaseFragment  implements AdapterView.OnI
 		// once the list has more than 100 rows) and no less than 5. With size 50 and 300 rows,
 		// offset ranges from -45 to 50, showing 5 to 100 candles.
 		this.offset -= zoom;
-		if (this.offset + this.size > mKLineList.size()) {
+		if (this.offset + this.size > Math.min(mKLineList.size(), 100)) {
 			if (mKLineList.size() <= 100) {
 				this.offset = mKLineList.size() - this.size;
 			} else {

@@ -240,14 +240,15 @@ public class MinuteFragment extends BaseFragment implements RealDataCallback, Mi
                     // Drawing needs the reference prices from realModel. Without it, the parsed
                     // points are only kept for onIndexChanged.
                     if (realModel != null){
-                        // On first load the chart gets the prev-close and open prices and the
-                        // bid/offer group is filled; on later loads only the points are replaced.
+                        // On first load the chart gets the prev-close and open prices; on later loads
+                        // only the points are replaced. The bid/offer group is filled on every load.
                         if (isFistLoadReal) {
                             minuteControl.updateData(minutes,realModel.getPreClosePx(), realModel.getOpenPx(), realModel.isFund());
-                            real_grp.setQuotes(realModel.getOfferGrp(),realModel.getBidGrp());
+                            isFistLoadReal = false;
                         } else {
                             minuteControl.setModels(minutes);
                         }
+                        real_grp.setQuotes(realModel.getOfferGrp(),realModel.getBidGrp());
                         if (IsFistLoadMinute) {
                             IsFistLoadMinute = false;
                         }
@@ -344,7 +345,10 @@ public class MinuteFragment extends BaseFragment implements RealDataCallback, Mi
                 onChartsFragmentListener.onMinuteData(null, "");
             } else {
                 // An index past the end is clamped to the last point. With 241 points, index 300
-                // becomes 240. Assumes at least one point has been parsed.
+                // becomes 240. With no parsed points nothing is selected.
+                if (minutes.isEmpty()) {
+                    return;
+                }
                 int size = minutes.size() - 1;
                 if (index > size) {
                     index = size;

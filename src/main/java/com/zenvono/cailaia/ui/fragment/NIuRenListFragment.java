@@ -91,14 +91,10 @@ public class NIuRenListFragment extends BaseFragment implements AdapterView.OnIt
     private final int pageCount = 10;
 
     /**
-     * Returns the one instance kept in the static field, creating it on first use, so later calls
-     * never build a new fragment.
+     * Returns a new fragment on every call.
      */
     public static NIuRenListFragment newInstance() {
-        if (fragment == null) {
-            fragment = new NIuRenListFragment();
-        }
-        return fragment;
+        return new NIuRenListFragment();
     }
 
 
@@ -299,18 +295,24 @@ public class NIuRenListFragment extends BaseFragment implements AdapterView.OnIt
                     @Override
                     public void onFailure(int code) {
                         cancelLoading();
-                        // Any failure empties the adapter, whatever the code.
-                        geniusListAdapter.clear();
+                        // Only a failed first page empties the adapter.
+                        if (NIuRenListFragment.pageNo == 1) {
+                            geniusListAdapter.clear();
+                        }
                         pullListview.onRefreshComplete();
                         pullListview.setMode(Mode.PULL_FROM_START);
                         Logger.log(code + "", 2);
                         switch (code) {
                             case -1:
                                 showToast(getString(R.string.bad_network));
-                                geniusListAdapter.clear();
+                                if (NIuRenListFragment.pageNo == 1) {
+                                    geniusListAdapter.clear();
+                                }
                                 break;
                             case 0:
-                                geniusListAdapter.clear();
+                                if (NIuRenListFragment.pageNo == 1) {
+                                    geniusListAdapter.clear();
+                                }
                                 break;
                             case 2:
                                 if (NIuRenListFragment.pageNo == 1) {
@@ -322,7 +324,9 @@ public class NIuRenListFragment extends BaseFragment implements AdapterView.OnIt
                                 break;
                             case 3:
                                 showAlertDialogSingle(getString(R.string.sdn_check_neetwork), "请确认网络是否连接");
-                                geniusListAdapter.clear();
+                                if (NIuRenListFragment.pageNo == 1) {
+                                    geniusListAdapter.clear();
+                                }
                                 break;
                         }
                         // Gives back the page the pull-up claimed, so the next pull-up asks for

@@ -93,8 +93,10 @@ public class RecommendFragment extends BaseFragment {
 			@Override
 			public void onFailure(int code) {
 				pullListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-				// Failure empties the adapter whatever page was requested.
-				listAdapter.clear();
+				// Failure empties the adapter only when the first page was requested.
+				if (page == 1) {
+					listAdapter.clear();
+				}
 				if (pageNum > 1) {
 					pageNum--;
 				}
@@ -123,6 +125,7 @@ public class RecommendFragment extends BaseFragment {
 						pullListview
 								.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						if (page == 1) {
+							listAdapter.clear();
 						}
 					} else {
 						// Page 1 replaces the rows; later pages are appended.

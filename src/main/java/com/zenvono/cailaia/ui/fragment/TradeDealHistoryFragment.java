@@ -158,6 +158,9 @@ public class TradeDealHistoryFragment extends BaseFragment{
 	@Override
 	public void onResError(int requestCode, HttpException error, String msg) {
 		dealListView.onRefreshComplete();
+		if (requestCode == REQUEST_DEAL && moveType == 1) {
+			pageNum--;
+		}
 		ToastUtils.showToast(mActivity, mActivity.mResource.getString(R.string.net_timeout));
 	}
 
@@ -167,6 +170,9 @@ public class TradeDealHistoryFragment extends BaseFragment{
 	@Override
 	public void onResFailure(int requestCode, String err_msg) {
 		dealListView.onRefreshComplete();
+		if (requestCode == REQUEST_DEAL && moveType == 1) {
+			pageNum--;
+		}
 		ToastUtils.showToast(mActivity, mActivity.mResource.getString(R.string.requet_error));
 	}
 

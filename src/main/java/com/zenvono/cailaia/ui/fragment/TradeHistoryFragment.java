@@ -178,6 +178,7 @@ public class TradeHistoryFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onResError(int requestCode, HttpException error, String msg) {
         historyListView.onRefreshComplete();
+        if(requestCode==REQUEST_HISTORY&&moveType==1) pageNum--;
         ToastUtils.showToast(mActivity, mActivity.mResource.getString(R.string.net_timeout));
     }
 
@@ -187,6 +188,7 @@ public class TradeHistoryFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onResFailure(int requestCode, String err_msg) {
         historyListView.onRefreshComplete();
+        if(requestCode==REQUEST_HISTORY&&moveType==1) pageNum--;
         ToastUtils.showToast(mActivity, mActivity.mResource.getString(R.string.requet_error));
     }
 

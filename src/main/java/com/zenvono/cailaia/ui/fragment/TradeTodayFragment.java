@@ -179,6 +179,11 @@ public class TradeTodayFragment extends BaseFragment implements
         ToastUtils.showToast(mActivity, mActivity.mResource
                 .getString(R.string.toast_net_error));
         switch (requestCode) {
+            case REQUEST_TODAY:
+                if (moveType == 1 && pageNum > 1) {
+                    pageNum--;
+                }
+                break;
             case REQUEST_CANCEL:
                 mActivity.cancelLoading();
                 break;
@@ -191,6 +196,9 @@ public class TradeTodayFragment extends BaseFragment implements
         tradeListView.onRefreshComplete();
         switch (requestCode) {
             case REQUEST_TODAY:
+                if (moveType == 1 && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(mActivity, mActivity.mResource
                         .getString(R.string.toast_net_error));
                 break;

@@ -233,10 +233,12 @@ public class ViewPointFragment extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
+        if (viewPointListTop == null || viewPointListTop.size() < 3) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ll_view_point_one:
-                // viewPointListTop stays empty until the top response arrives, so these lookups
-                // need that response first.
+                // The guard above ignores taps until the top response has filled viewPointListTop.
                 DetailsAc.start(mActivity, viewPointListTop.get(0).getPostId());
                 break;
             case R.id.ll_view_point_two:
@@ -276,6 +278,7 @@ public class ViewPointFragment extends BaseFragment implements
     }
 
     public void onFragmentShow() {
+        moveType = 0;
         showLoading();
         initTopData();
         initData();

@@ -33,10 +33,13 @@ public class GroupPosModel {
 
             GroupPosModel dataModel = JSON.toJavaObject(dataObject, GroupPosModel.class);
 
-            // Only the temporary dataModel is cleared here, so payGroupModel keeps its previous
-            // fund, id, assets and positions.
+            // With no positions entry, payGroupModel takes the new fund, id and assets and its
+            // positions are cleared.
             if (!dataObject.containsKey("holdPositions")) {
-                dataModel.getHoldPositions().clear();
+                payGroupModel.setAvailFund(dataModel.getAvailFund());
+                payGroupModel.setPortfolioId(dataModel.getPortfolioId());
+                payGroupModel.setTotalAssets(dataModel.getTotalAssets());
+                payGroupModel.getHoldPositions().clear();
                 return;
             }
 

@@ -268,10 +268,11 @@ public class KLineModel {
 				mKlineRight.setProdCode(kLineModel.getProdCode());
 				mKlineRight.setTradeDate(kLineModel.getTradeDate());
 				mKlineRight.setAmount(kLineModel.getAmount());
+				break;
 			} else if (j > 0){
 
 				Date endDate = mDateFormat.parse(mPreKlineList.get(j - 1).getDrDate());
-				if(klineDate.getTime() > endDate.getTime() && klineDate.getTime() < exrightDate.getTime()){
+				if(klineDate.getTime() >= endDate.getTime() && klineDate.getTime() < exrightDate.getTime()){
 					mKlineRight.setOpenPx((kLineModel.getOpenPx() * exRightModel.getExrightMutil() + exRightModel.getExrightAdd()) / 10000f);
 					mKlineRight.setHighPx((kLineModel.getHighPx() * exRightModel.getExrightMutil() + exRightModel.getExrightAdd()) / 10000f);
 					mKlineRight.setLowPx((kLineModel.getLowPx() * exRightModel.getExrightMutil() + exRightModel.getExrightAdd()) / 10000f);
@@ -280,6 +281,7 @@ public class KLineModel {
 					mKlineRight.setProdCode(kLineModel.getProdCode());
 					mKlineRight.setTradeDate(kLineModel.getTradeDate());
 					mKlineRight.setAmount(kLineModel.getAmount());
+					break;
 				}
 
 			}
@@ -340,6 +342,7 @@ public class KLineModel {
 					mKlineRight.setProdCode(kLineModel.getProdCode());
 					mKlineRight.setTradeDate(kLineModel.getTradeDate());
 					mKlineRight.setAmount(kLineModel.getAmount());
+					break;
 				}
 			}
 		}

@@ -8,7 +8,7 @@ import java.util.Date;
 
 public class MinuteModel {
 	private static SimpleDateFormat formatyMdHm = new SimpleDateFormat(
-			"yyyyMMDDHHmm");
+			"yyyyMMddHHmm");
 	private static SimpleDateFormat formatHm = new SimpleDateFormat("HH:mm");
 	private String amount;
 	private float avgPx;

@@ -355,4 +355,24 @@ public class SelfStockModel implements Parcelable, Comparable<SelfStockModel> {
 		dest.writeBooleanArray(new boolean[] { isSelected });
 	}
 
+	public static final Parcelable.Creator<SelfStockModel> CREATOR = new Parcelable.Creator<SelfStockModel>() {
+		@Override
+		public SelfStockModel createFromParcel(Parcel source) {
+			String code = source.readString();
+			String name = source.readString();
+			String optionId = source.readString();
+			String mic = source.readString();
+			SelfStockModel model = new SelfStockModel(code, name, optionId, mic);
+			boolean[] selected = new boolean[1];
+			source.readBooleanArray(selected);
+			model.setIsSelected(selected[0]);
+			return model;
+		}
+
+		@Override
+		public SelfStockModel[] newArray(int size) {
+			return new SelfStockModel[size];
+		}
+	};
+
 }

@@ -34,7 +34,7 @@ public class StockRecommendVO implements Serializable {
    * Author data attached to a recommendation. avgWeekYield is the author's average, separate from
    * the outer weekYield of this single stock.
    */
-  public static class MemberVO {
+  public static class MemberVO implements Serializable {
 
     private String avgWeekYield;
     private String memberAuthTitle;

@@ -99,9 +99,9 @@ public abstract class BaseActivity extends FragmentActivity implements RequestLi
      * 系统结束
      */
     public void animationFinish(int showAnim, int hideAnim) {
-        // Calls super.finish() directly, so this path skips the overridden finish(): no dialog
-        // cancel, no request cancel and no removal from ActivityStack.
-        super.finish();
+        // Goes through the overridden finish(), so the dialog and requests are cancelled and
+        // the activity is removed from ActivityStack.
+        finish();
         // Both zero selects the default slide-out pair. Otherwise the given pair is used as is,
         // and a zero there means no animation for that half.
         if (showAnim == 0 && hideAnim == 0)
@@ -139,12 +139,12 @@ public abstract class BaseActivity extends FragmentActivity implements RequestLi
         // Set first so any showLoading call that arrives during teardown cancels the dialog
         // instead of showing it.
         isWindowFinished = true;
-        manager = null;
         if (isShowloading) {
             loadingDialog.cancel();
         }
         getRequest().cancelRequest();
         getRequest().setOnlyLatest(false);
+        manager = null;
         ActivityStack.getInstance().finishActivity(this);
         super.finish();
     }

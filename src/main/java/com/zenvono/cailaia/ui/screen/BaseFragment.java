@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
         // Goes through BaseActivity.finish(), so the activity's dialog, request and stack cleanup
         // runs.
         mActivity.finish();
-        if (showAnim != 0 && hideAnim != 0) return;
+        if (showAnim == 0 || hideAnim == 0) return;
 
         mActivity.overridePendingTransition(showAnim, hideAnim);
     }
@@ -272,7 +272,7 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
             intent.putExtras(pBundle);
         }
         startActivity(intent);
-        if (showAnim == 0 || hideAnim == 0)
+        if (showAnim != 0 && hideAnim != 0)
             mActivity.overridePendingTransition(showAnim, hideAnim);
     }
 
@@ -292,7 +292,7 @@ public abstract class BaseFragment extends Fragment implements RequestListener {
             intent.putExtras(pBundle);
         }
         startActivity(intent);
-        if (showAnim == 0 || hideAnim == 0)
+        if (showAnim != 0 && hideAnim != 0)
             mActivity.overridePendingTransition(showAnim, hideAnim);
     }
 

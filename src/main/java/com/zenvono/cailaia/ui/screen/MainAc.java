@@ -99,7 +99,7 @@ public class MainAc extends BaseActivity implements View.OnClickListener{
                 break;
         }
         // A committed transaction cannot be reused, so the hide pass begins a fresh one.
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         fragmentTransaction=fragmentManager.beginTransaction();
         for (Fragment fragment:fragments) {
             // isVisible() is false for fragments that are not added or already hidden, so only
@@ -108,7 +108,7 @@ public class MainAc extends BaseActivity implements View.OnClickListener{
                 fragmentTransaction.hide(fragment);
             }
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -83,6 +83,7 @@ public class DetailsAc extends BaseActivity
 
     CircleDetailModel detail;
     private CircleDetailRequestModel detailRequest;
+    private KeyboardVisibilityListener keyboardListener;
 
     /**
      * These codes route every response through the switches in onResSuccess and the failure
@@ -320,8 +321,8 @@ public class DetailsAc extends BaseActivity
     }
 
     /**
-     * Runs on the first load, on pull-down and after each reply. Every call adds one more layout
-     * listener to the root view.
+     * Runs on the first load, on pull-down and after each reply. Only the first call adds the
+     * layout listener to the root view.
      */
     private void loadDetail() {
         showLoading(false);
@@ -329,7 +330,10 @@ public class DetailsAc extends BaseActivity
         sendRequest(detailRequest, 0, ApiConfig.getPostUrl, detailRequestCode);
 
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.layout_details);
-        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, rootLayout));
+        if (keyboardListener == null) {
+            keyboardListener = new KeyboardVisibilityListener(this, rootLayout);
+            rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        }
     }
 
     @Override

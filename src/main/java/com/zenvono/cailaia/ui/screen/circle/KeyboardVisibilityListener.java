@@ -9,6 +9,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 	final DetailsAc detailsActivity;
 	final RelativeLayout rootLayout;
+	private boolean keyboardShown;
 
 	KeyboardVisibilityListener(DetailsAc detailsAc, RelativeLayout rootLayout) {
 		this.detailsActivity = detailsAc;
@@ -24,14 +25,16 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 		if (heightDiff > 100) { // if more than 100 pixels, its probably a
 								// keyboard...
-			if (!detailsActivity.pendingFlag) {
+			if (!detailsActivity.pendingFlag && !keyboardShown) {
 				detailsActivity.replyInput.setText("");
 				detailsActivity.replyInput
 						.setHint(detailsActivity.mResource
 								.getString(R.string.human_inputcomment));
 				detailsActivity.loadedReplyCount = 0;
 			}
+			keyboardShown = true;
 		} else {
+			keyboardShown = false;
 			// Keyboard closed after a reply was tapped: drop the target and clear the flag, so the
 			// next opening starts fresh.
 			if (detailsActivity.pendingFlag) {

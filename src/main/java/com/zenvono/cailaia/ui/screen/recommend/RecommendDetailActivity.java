@@ -78,7 +78,7 @@ public class RecommendDetailActivity extends BaseActivity {
             authTitleText.setText(FormatUtils.emptyIfBlank(vo.getMember().getMemberAuthTitle()));
             yieldText.setText(FormatUtils.formatWithUnit(vo.getMember().getAvgWeekYield(), 2));
             yieldText.setTextColor(FormatUtils.isPositive(vo.getMember().getAvgWeekYield()) ? getResources().getColor(R.color.text_red)
-                    :(FormatUtils.isNegative(vo.getWeekYield()) ? getResources().getColor(R.color.text_green) : getResources().getColor(R.color.ash)));
+                    :(FormatUtils.isNegative(vo.getMember().getAvgWeekYield()) ? getResources().getColor(R.color.text_green) : getResources().getColor(R.color.ash)));
             stockNameText.setText(FormatUtils.emptyIfBlank(vo.getStockName()));
             stockCodeText.setText(FormatUtils.emptyIfBlank(vo.getStockCode()));
             dateText.setText(FormatUtils.formatShortDate(vo.getRecommendDate()));
@@ -130,13 +130,14 @@ public class RecommendDetailActivity extends BaseActivity {
             case R.id.rd_useravatar:
             case R.id.rd_name:
             case R.id.auth:
+                if (avatarImage.getTag() == null) break;
                 Intent intent = new Intent(this, UserActivity.class);
                 intent.putExtra("memberCode", avatarImage.getTag().toString());
                 startActivity(intent);
                 break;
             case R.id.rd_stockname:
             case R.id.rd_stockcode:
-                MarketActivity.start((Context) this, recommendVO.getStockCode(), recommendVO.getStockMic(), recommendVO.getStockName());
+                if (recommendVO != null) MarketActivity.start((Context) this, recommendVO.getStockCode(), recommendVO.getStockMic(), recommendVO.getStockName());
         }
     }
 

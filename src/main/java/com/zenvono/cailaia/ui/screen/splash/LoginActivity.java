@@ -308,6 +308,9 @@ public class LoginActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (LoginActivity.instance == this) {
+			LoginActivity.instance = null;
+		}
 		super.onDestroy();
 	}
 

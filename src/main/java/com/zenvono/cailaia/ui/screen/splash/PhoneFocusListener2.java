@@ -31,9 +31,9 @@ class PhoneFocusListener2 implements View.OnFocusChangeListener {
         }
         return;
       case R.id.msgcode_edit:
-        if (!hasFocus && !this.activity.checkCode(this.activity.codeEdit.getText().toString())) {
-          this.activity.hideCodeError();
-          return;
+        if (!hasFocus) {
+          // checkCode shows its own error under the code field.
+          this.activity.checkCode(this.activity.codeEdit.getText().toString());
         }
         return;
       default:

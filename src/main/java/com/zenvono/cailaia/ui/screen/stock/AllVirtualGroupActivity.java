@@ -224,6 +224,7 @@ implements AdapterView.OnItemClickListener, PortfolioActionListener
 				adapter.notifyDataSetChanged();
 			}else {
 				Logger.log("AllVirtualGroup array is null",0);
+				cancelLoading();
 			}
 			break;
 		case 1:

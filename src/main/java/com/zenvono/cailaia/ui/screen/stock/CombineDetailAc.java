@@ -345,7 +345,8 @@ public class CombineDetailAc extends BaseActivity implements View.OnClickListene
         switch (v.getId()){
             case R.id.combine_owner_layout:
                 // detailModel is non-null only after a successful detail response.
-                UserActivity.launch(mContext,""+detailModel.getMemberCode());
+                if (detailModel != null)
+                    UserActivity.launch(mContext,""+detailModel.getMemberCode());
                 break;
             case R.id.n_combine_buy_textview:
                 // The buy button passes 0 and the sell button passes 1.
@@ -458,6 +459,7 @@ public class CombineDetailAc extends BaseActivity implements View.OnClickListene
                 // An empty holdings result shows the footer's empty view instead of list rows.
                 if(groupPosModel.getHoldPositions().size()<=0){
                     emptyView.setVisibility(View.VISIBLE);
+                    holdAdapter.notifyDataSetChanged();
                 }else{
                     emptyView.setVisibility(View.GONE);
                     holdAdapter.notifyDataSetChanged();

@@ -231,7 +231,8 @@ public class EditSelfStockListActivity extends BaseActivity implements AdapterVi
 
                 break;
             case 2:
-
+                showAlertDialogSingle("", "置顶失败");
+                sendRequest(selfOptionsRequest, 0, ApiConfig.baseUrl + "stock/selfOptions/", 0);
                 break;
             case 1:
                 break;
@@ -248,6 +249,8 @@ public class EditSelfStockListActivity extends BaseActivity implements AdapterVi
             case 0:
                 break;
             case 2:
+                showAlertDialogSingle("", "置顶失败");
+                sendRequest(selfOptionsRequest, 0, ApiConfig.baseUrl + "stock/selfOptions/", 0);
                 break;
             case 1:
                 break;

@@ -435,11 +435,11 @@ public class F10ChildActivity extends BaseActivity {
 			// The array order must match the bottom rows, because index i colors row i.
 			String strArry[] = {eff, str4, str5, str6 };
 			for (int i = 0; i < strArry.length; i++){
-				 // A leading "-" means a down color. Any other text except exactly "0" gets the up
-				 // color and a "+" prefix.
+				 // A leading "-" means a down color. Any other text containing a nonzero digit gets
+				 // the up color and a "+" prefix.
 				 if (strArry[i].startsWith("-")) {
 					 bottomItems.get(i).rightColor = R.color.down;
-				 }else if (!"0".equals(strArry[i])) {
+				 }else if (!strArry[i].matches("[^1-9]*")) {
 					 bottomItems.get(i).rightColor = R.color.up;
 					 strArry[i] = "+"+strArry[i];
 				 }

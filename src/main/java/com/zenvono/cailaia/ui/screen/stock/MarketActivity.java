@@ -208,6 +208,18 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		titleLayout.setTitleBackground(color);
 	}
 
+	private void showSelfStockButton() {
+		if (isSelfStock) {
+			selfStockButton.setText(R.string.remove_selfstock);
+			selfStockButton.setCompoundDrawablesWithIntrinsicBounds(mResource.getDrawable(R.drawable.selfstock_remove),
+					null, null, null);
+		} else {
+			selfStockButton.setText(R.string.add_selfstock);
+			selfStockButton.setCompoundDrawablesWithIntrinsicBounds(mResource.getDrawable(R.drawable.selfstock_add),
+					null, null, null);
+		}
+	}
+
 	public static void start(Context context, String prodCode, String prodMic, String prodName) {
 		Intent intent = new Intent(context, MarketActivity.class);
 		intent.putExtra("PRODCODE", prodCode);
@@ -604,8 +616,8 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.self_stock_control:
 			// The button is switched before the request is sent. isSelfStock and the cache change
-			// only on a successful response (types 5 and 6), so on failure the button and
-			// isSelfStock disagree.
+			// only on a successful response (types 5 and 6), so on failure the button is set back
+			// to match isSelfStock.
 			if (isSelfStock) {// 从自选删除
 				selfStockButton.setText(R.string.add_selfstock);
 				selfStockButton.setCompoundDrawablesWithIntrinsicBounds(mResource.getDrawable(R.drawable.selfstock_add),
@@ -814,9 +826,13 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		cancelLoading();
 		pullRefreshListView.onRefreshComplete();
 		Logger.log("MarketActivity onResError mTyle:" + mType + " s:" + s, 0);
-		// Only a failed post request redraws its list. Other failures only clear the loading
-		// indicators.
+		// Only a failed post request redraws its list. A failed self stock request restores the
+		// button. Other failures only clear the loading indicators.
 		switch (mType) {
+		case 5:
+		case 6:
+			showSelfStockButton();
+			break;
 		case 2:
 			mBhandler.sendEmptyMessage(3);
 			break;
@@ -956,6 +972,10 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		pullRefreshListView.onRefreshComplete();
 		Logger.log("MarketActivity onResponseFailure mTyle:" + mType + " s:" + s, 0);
 		switch (mType) {
+		case 5:
+		case 6:
+			showSelfStockButton();
+			break;
 		case 2:
 			mBhandler.sendEmptyMessage(3);
 			break;

@@ -254,6 +254,9 @@ public class MarketListChildActivity extends BaseActivity implements AdapterView
 		ToastUtils.showToast(this, mResource.getString(R.string.no_network));
 		mBhandler.sendEmptyMessage(0);
 		switch (mark) {
+		case 1:
+			pageNum--;
+			break;
 		}
 	}
 
@@ -264,6 +267,9 @@ public class MarketListChildActivity extends BaseActivity implements AdapterView
 		ToastUtils.showToast(this, mResource.getString(R.string.result_failure));
 		listView.onRefreshComplete();
 		switch (mark) {
+		case 1:
+			pageNum--;
+			break;
 		
 		}
 	}

@@ -17,6 +17,7 @@ class MarketListPullRefreshListener implements PullToRefreshBase.OnRefreshListen
 	public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// A zero delay runs refreshTask on uiHandler right away, before its usual 10
 		// second cycle.
+		marketListActivity.uiHandler.removeCallbacks(marketListActivity.refreshTask);
 		marketListActivity.uiHandler.postDelayed(marketListActivity.refreshTask, 0);
 		// The block list is fetched separately with request code 1, alongside the real-time
 		// quotes.

@@ -162,6 +162,8 @@ public class SearchStockActivity extends BaseActivity implements OnStockCodeList
 				delSelfOptionsRequestModel.setSelfOptionIds(self.getSelfOptionId());
 				sendRequest(delSelfOptionsRequestModel, REQUEST_DELCH, ApiConfig.vtradeBaseUrl + "stock/selfOptions",
 						REQUEST_DELCH);
+			} else {
+				cancelLoading();
 			}
 		} else {// 未添加，添加
 			// The row shows as added at once. onResError and onResFailure clear the flag again if

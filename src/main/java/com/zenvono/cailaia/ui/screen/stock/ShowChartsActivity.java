@@ -218,18 +218,22 @@ public class ShowChartsActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_minute:
+			chartStyle = 0;
 			pagerAdapter.selectChart(0);
 			SelfStockCache.getInstance(this).setStockType(0);
 			break;
 		case R.id.btn_day:
+			chartStyle = 6;
 			pagerAdapter.selectChart(6);
 			SelfStockCache.getInstance(this).setStockType(6);
 			break;
 		case R.id.btn_week:
+			chartStyle = 7;
 			pagerAdapter.selectChart(7);
 			SelfStockCache.getInstance(this).setStockType(7);
 			break;
 		case R.id.btn_month:
+			chartStyle = 8;
 			pagerAdapter.selectChart(8);
 			SelfStockCache.getInstance(this).setStockType(8);
 			break;

@@ -601,6 +601,17 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Polling starts again when the screen returns, if a quote has come since the code was
+        // last chosen. A cleared code, or a first quote still on its way, keeps its own state.
+        if (!isFirstQuote && !StringUtils.isBlank(prodCode) && !StringUtils.isBlank(finMic)) {
+            handler.removeCallbacks(quoteRefreshRunnable);
+            handler.postDelayed(quoteRefreshRunnable, 0);
+        }
+    }
+
+    @Override
     public void onResError(int requestCode, HttpException e, String msg) {
 
         // Only order submission (request 3) reports errors; failures of other requests are ignored
@@ -690,7 +701,8 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
                     tradeBlockControl.bindRealModel(realModel, isFirstQuote);
                     isFirstQuote = false;
                 } else {
-                    grpFiveLayout.refreshData(new RealModel());
+                    realModel = new RealModel();
+                    grpFiveLayout.refreshData(realModel);
                     Logger.log("realModel is null", 0);
                 }
 

@@ -47,10 +47,10 @@ public class AllGroupActivity extends BaseActivity implements AdapterView.OnItem
 
 	private int incomeType = 1;
 	/**
-	 * This field is static, so it holds the last value parsed from any bundle and is shared by
-	 * every instance of this screen.
+	 * This field belongs to this instance and holds the value parsed from this screen's own
+	 * bundle.
 	 */
-	private static String memberCode;
+	private String memberCode;
 
 	@Override
 	protected void findview() {

@@ -46,7 +46,7 @@ public class LookWhoInActivity extends BaseActivity implements AttentionChangeLi
 	public static boolean lookWhoInLoaded = false;
 
 	/**
-	 * The two flags are static and only ever set to true here. Each response sets its own flag,
+	 * The two flags are static and reset to false in init. Each response sets its own flag,
 	 * and whichever of the two lists arrives second triggers refreshList.
 	 */
 	public static boolean allNiuRenLoaded = false;
@@ -189,6 +189,8 @@ public class LookWhoInActivity extends BaseActivity implements AttentionChangeLi
 
 		// The adapter built in findview must exist here. Loading is shown before the background
 		// load thread starts.
+		lookWhoInLoaded = false;
+		allNiuRenLoaded = false;
 		showLoading(false);
 		new LookWhoInLoadThread(this).start();
 	}

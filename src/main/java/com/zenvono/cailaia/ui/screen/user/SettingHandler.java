@@ -19,7 +19,7 @@ class SettingHandler extends Handler {
 		if (msg.obj != null) {
 			activity.showAlertDialogSingle("清理成功", msg.obj.toString());
 		} else {
-			activity.showAlertDialogSingle("清理成功", msg.obj.toString());
+			activity.showAlertDialogSingle("清理成功", "");
 		}
 		activity.cancelLoading();
 	}

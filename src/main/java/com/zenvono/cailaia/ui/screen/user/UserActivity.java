@@ -405,11 +405,19 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 		return AppPrefs.getInstance(UserActivity.this).getUserToken();
 	}
 
+	private void adjustFollowers(int delta) {
+		try {
+			followersView.setText("" + (Integer.parseInt("" + followersView.getText()) + delta));
+		} catch (NumberFormatException e) {
+			// Counts shown with a unit or decimal are left as they are.
+		}
+	}
+
 	/** 更新牛人组合推荐视图 **/
 	public void updateGroups() {
-		if (groups != null) {
-			// At most two cards are filled; the loop stops once i reaches 2. With an empty list
-			// the body never runs, so card visibility stays as it was.
+		if (groups != null && !groups.isEmpty()) {
+			// At most two cards are filled; the loop stops once i reaches 2. An empty list takes
+			// the else branch, which hides the cards.
 			for (int i = 0; i < groups.size(); i++) {
 				// A size of 1 leaves moreGroupsLayout untouched. Size 2 hides it, and 3 or more
 				// shows it because more groups exist than cards.
@@ -518,16 +526,15 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 				if (isLoggedIn()) {
 					AttentionRequestModel model = new AttentionRequestModel("followingMemberCode", memberCode);
 					model.putHeader("userToken", getUserToken());
-					// The count text must parse as a plain integer, or parseInt throws
-					// NumberFormatException.
-					followersView.setText("" + (Integer.parseInt("" + followersView.getText()) + 1));
+					// The count text changes only when it parses as a plain integer.
+					adjustFollowers(1);
 					sendRequest(model, 1, ApiConfig.followingMemberUrl, 22);
 				} else {
 					LoginActivity.start(mContext);
 				}
 			} else {
 				if (isLoggedIn()) {
-					followersView.setText("" + (Integer.parseInt("" + followersView.getText()) - 1));
+					adjustFollowers(-1);
 
 					AttentionRequestModel model = new AttentionRequestModel("followingMemberCode", memberCode);
 					model.putHeader("userToken", getUserToken());

@@ -75,10 +75,12 @@ public class MyWebViewAc extends BaseActivity {
 			if (AppUtils.isNullOrEmptyOrNullString(url)) {
 				ToastUtils.showToast(mContext, mResource.getString(R.string.error_open_web));
 				finish();
+				return;
 			}
 		} else {
 			ToastUtils.showToast(mContext, mResource.getString(R.string.error_open_web));
 			finish();
+			return;
 		}
 
 		// 显示标题

@@ -109,6 +109,10 @@ public class ClearEditText extends EditText implements TextWatcher,
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Also called from the parent constructor, before initView has read the right drawable.
+		if (clearIcon == null) {
+			return;
+		}
 		setClearIconVisible(s.length() > 0);
 	}
 

@@ -59,6 +59,7 @@ public class HeaderLayout extends RelativeLayout {
 					false);
 			showTitleFlag = a.getBoolean(R.styleable.Header_showTitle, true);
 			titleText = a.getString(R.styleable.Header_title_text);
+			a.recycle();
 		}
 		leftLayout = (RelativeLayout) findViewById(R.id.header_left_layout);
 		if (!showBackFlag) {

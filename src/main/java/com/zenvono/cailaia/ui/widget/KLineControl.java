@@ -40,6 +40,7 @@ public class KLineControl extends View {
 
 
     static float candleWidth = 14f;
+    private static boolean candleWidthConverted = false;
     private float barSpacing = candleWidth;// 蜡烛柱子宽度
 
     private float[][] maValues;
@@ -152,7 +153,10 @@ public class KLineControl extends View {
         resources = context.getResources();
 
         // 初始化
-        candleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, candleWidth, displayMetrics);
+        if (!candleWidthConverted) {
+            candleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, candleWidth, displayMetrics);
+            candleWidthConverted = true;
+        }
         // 初始化基础信息
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
@@ -1438,6 +1442,7 @@ public class KLineControl extends View {
             } else if (actionCode == MotionEvent.ACTION_CANCEL
                     || actionCode == MotionEvent.ACTION_UP) {
                 touchState = TOUCH_STATE_STILL;
+                removeCallbacks(longPressRunnable);
 
                 touchDownX = event.getX();
 

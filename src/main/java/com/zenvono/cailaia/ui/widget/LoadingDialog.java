@@ -41,10 +41,10 @@ public class LoadingDialog extends Dialog {
 
 	@Override
 	public void cancel() {
-		if (animation == null) {
+		if (animation == null && iconView != null) {
 			animation = (AnimationDrawable) iconView.getBackground();
 			animation.stop();
-		} else {
+		} else if (animation != null) {
 			animation.stop();
 		}
 		super.cancel();
@@ -52,10 +52,10 @@ public class LoadingDialog extends Dialog {
 
 	@Override
 	public void hide() {
-		if (animation == null) {
+		if (animation == null && iconView != null) {
 			animation = (AnimationDrawable) iconView.getBackground();
 			animation.stop();
-		} else {
+		} else if (animation != null) {
 			animation.stop();
 		}
 		super.hide();

@@ -64,6 +64,7 @@ public class MarketIndexControl extends RelativeLayout {
 			rightTextSize = a.getDimension(
 					R.styleable.StockIndexControl_stock_right_size, getResources().getDimension(
 							R.dimen.min_text_size));
+			a.recycle();
 		} else {
 			mainTextSize = getResources().getDimension(
                                 R.dimen.nav_text_size);

@@ -59,8 +59,8 @@ public abstract class MaskedImage extends ImageView {
 			drawable.setBounds(0, 0, getWidth(), getHeight());
 			drawable.draw(canvas);
 
-			// The mask is built once, on first draw, from the view size at that time, and is
-			// rebuilt only after it is recycled.
+			// The mask is built on first draw from the view size at that time, and is
+			// rebuilt after it is recycled or the view size changes.
 			if (maskBitmap == null || maskBitmap.isRecycled()) {
 				maskBitmap = createMask();
 			}
@@ -74,6 +74,12 @@ public abstract class MaskedImage extends ImageView {
 					"localStringBuilder==" + "Attempting to draw with recycled bitmap. View ID = "
 			);
 		}
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		maskBitmap = null;
 	}
 
 	public abstract Bitmap createMask();

@@ -150,6 +150,8 @@ public class MinuteControl extends View {
      * price 10.5 maps to topMargin+gap and price 9.5 maps to 200 px lower.
      */
     private float priceToY(float price) {
+        if (maxDiff == 0)
+            return topMargin + gap + priceHeight / 2;
         return topMargin + gap + priceHeight / 2 - (price - preClose) * priceHeight / (2 * maxDiff);
     }
 
@@ -498,8 +500,8 @@ public class MinuteControl extends View {
         if (models != null && models.size() != 0) {
             drawPriceLines(canvas);
             drawSelection(canvas);
-            canvas.restore();
         }
+        canvas.restore();
     }
 
     @Override
@@ -531,9 +533,9 @@ public class MinuteControl extends View {
                     // Converts x to a minute index. For example, 100 px right of leftMargin at 4
                     // px per minute gives index 25.
                     listener.onIndexChanged((int) ((this.touchX - leftMargin) / pxPerMinute));
-                    getParent().requestDisallowInterceptTouchEvent(false);
-                } else {
                     getParent().requestDisallowInterceptTouchEvent(true);
+                } else {
+                    getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 lastTouchX = event.getX();
                 break;
@@ -578,8 +580,10 @@ public class MinuteControl extends View {
     protected void drawSelection(Canvas canvas) {
         canvas.save();
         // An index of -1 or no selection means no crosshair is drawn.
-        if (!hasSelection || selectedIndex == -1)
+        if (!hasSelection || selectedIndex == -1) {
+            canvas.restore();
             return;
+        }
         int selectionColor = flatColor;
         float currentX = leftMargin + selectedIndex * pxPerMinute;
         float currenyY = priceToY(models.get(selectedIndex).getLastPx());

@@ -175,8 +175,9 @@ public class RealGrpControl extends View {
 					CanvasUtils.drawAlignedText(number, textSize,viewWidth - textSize/5, position,
 							2, 32, canvas);
 					// draw price as the color of the number
-					int color = (Float.parseFloat(arrays[i-1])>baseValue)?
-							context.getResources().getColor(R.color.stock_details_day_red_text):(Float.parseFloat(arrays[i-1])<baseValue)?
+					float quantity = StringUtils.isBlank(arrays[i - 1]) ? 0 : Float.parseFloat(arrays[i - 1]);
+					int color = (quantity>baseValue)?
+							context.getResources().getColor(R.color.stock_details_day_red_text):(quantity<baseValue)?
 									context.getResources().getColor(R.color.stock_details_day_green_text):textColor;
 					// The price is red when the group's second field is above baseValue, green
 					// when below, and the default text colour when equal.

@@ -60,6 +60,7 @@ public class StockIndexControl extends RelativeLayout
             mainTextSize = array.getDimension(2, getResources().getDimension(R.dimen.estandard_value));
             leftTextSize = array.getDimension(3, getResources().getDimension(R.dimen.dstandard_value));
             rightTextSize = array.getDimension(4, getResources().getDimension(R.dimen.dstandard_value));
+            array.recycle();
         } else {
             mainTextSize = getResources().getDimension(R.dimen.estandard_value);
             leftTextSize = getResources().getDimension(R.dimen.dstandard_value);
@@ -116,10 +117,11 @@ public class StockIndexControl extends RelativeLayout
             rightText.setText(realListModel.getPxChangeRate() + "%");
 
             mainText.setTextColor(currentColor);
-            // Change and rate text are drawn in the background color, and so is the name on a
-            // tile background.
-            leftText.setTextColor(getResources().getColor(R.color.background));
-            rightText.setTextColor(getResources().getColor(R.color.background));
+            // On a tile background change, rate and name text are drawn in the background color;
+            // otherwise change and rate follow the sign color.
+            int sideColor = hasBackground ? getResources().getColor(R.color.background) : currentColor;
+            leftText.setTextColor(sideColor);
+            rightText.setTextColor(sideColor);
             if (hasBackground) {
                 nameText.setTextColor(getResources().getColor(R.color.background));
             }

@@ -191,7 +191,7 @@ public class TitleLayout extends FrameLayout implements View.OnClickListener {
     }
 
     public void setRightBtn(Drawable img) {
-        leftIconView.setBackgroundDrawable(img);
+        rightButton.setBackgroundDrawable(img);
     }
 
     /**

@@ -77,6 +77,7 @@ public class TwoCircleImageView extends ImageView {
 		innerBorderWidth = a.getDimensionPixelSize(0, 0);
 		outerColor = a.getColor(3, defaultColor);
 		innerColor = a.getColor(2, defaultColor);
+		a.recycle();
 	}
 
 	/**
@@ -135,8 +136,9 @@ public class TwoCircleImageView extends ImageView {
 			return;
 		}
 		this.measure(0, 0);
-		// Nine-patch backgrounds are left undrawn.
-		if (drawable.getClass() == NinePatchDrawable.class) {
+		// Nine-patch backgrounds and other non-bitmap drawables are left undrawn.
+		if (drawable.getClass() == NinePatchDrawable.class
+				|| !(drawable instanceof BitmapDrawable)) {
 			return;
 		}
 		Bitmap b = ((BitmapDrawable) drawable).getBitmap();
@@ -166,7 +168,7 @@ public class TwoCircleImageView extends ImageView {
 				int velRadius = (viewWidth < viewHeight ? viewWidth
 						: viewHeight)
 						/ 2 - outerBorderWidth;
-				drawCircleBorder(canvas, velRadius, innerColor,
+				drawCircleBorder(canvas, velRadius, outerColor,
 						outerBorderWidth);
 				canvas.drawBitmap(toCircleBitmap(bitmap, velRadius), viewWidth
 						/ 2 - velRadius, viewHeight / 2 - velRadius, null);
@@ -182,11 +184,11 @@ public class TwoCircleImageView extends ImageView {
 			// the image radius is 100 - 10 = 90.
 			int velRadius = (viewWidth < viewHeight ? viewWidth : viewHeight)
 					/ 2 - (innerBorderWidth + outerBorderWidth);
-			drawCircleBorder(canvas, velRadius + outerBorderWidth / 2,
-					innerColor, outerBorderWidth);
+			drawCircleBorder(canvas, velRadius + innerBorderWidth / 2,
+					innerColor, innerBorderWidth);
 			drawCircleBorder(canvas,
-					velRadius + outerBorderWidth + outerBorderWidth / 2,
-					outerColor, innerBorderWidth);
+					velRadius + innerBorderWidth + outerBorderWidth / 2,
+					outerColor, outerBorderWidth);
 			canvas.drawBitmap(toCircleBitmap(bitmap, velRadius), viewWidth / 2
 					- velRadius, viewHeight / 2 - velRadius, null);
 		}

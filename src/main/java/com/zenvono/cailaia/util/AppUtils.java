@@ -59,7 +59,7 @@ public class AppUtils {
     }
 
     public static String formatTwoDecimals(String price) {
-        float priceF = Float.valueOf(price);
+        double priceF = Double.valueOf(price);
         DecimalFormat df = new DecimalFormat("##0.00");
         return df.format(priceF);
     }

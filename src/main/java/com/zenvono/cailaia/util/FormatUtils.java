@@ -61,7 +61,7 @@ public class FormatUtils {
 		for (String contactId : contactIds) {
 			sb.append(contactId + ",");
 		}
-		return sb.substring(0, sb.length() - 1);
+		return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
 	}
 
 	public static Map<String, String> getContactsByPhone(Context context, Boolean isGeneral) {
@@ -164,7 +164,7 @@ public class FormatUtils {
 
 	public static boolean isValidUsername(String userName) {
 
-		Pattern pattern = Pattern.compile("[0-9 | A-Z | a-z]{6,18}");
+		Pattern pattern = Pattern.compile("[0-9A-Za-z]{6,18}");
 		Matcher matcher = pattern.matcher(userName);
 		return matcher.matches();
 	}

@@ -14,9 +14,11 @@ public class FriendComparator implements Comparator {
 	}
 
 	public int compareFriends(FriendModel friendA ,FriendModel friendB){
-		// A being "@" or B being "#" puts A first before any other rule is checked. Sort letters
-		// must not be null.
-		if (friendA.getSortLetters().equals("@") || friendB.getSortLetters().equals("#")) {
+		// Equal sort letters compare as equal; otherwise A being "@" or B being "#" puts A first.
+		// Sort letters must not be null.
+		if (friendA.getSortLetters().equals(friendB.getSortLetters())) {
+			return 0;
+		} else if (friendA.getSortLetters().equals("@") || friendB.getSortLetters().equals("#")) {
 			return -1;
 		} else if (friendA.getSortLetters().equals("#") || friendB.getSortLetters().equals("@")) {
 			return 1;

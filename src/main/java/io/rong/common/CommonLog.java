@@ -1,6 +1,5 @@
 package io.rong.common;
 
-import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.PrintWriter;
@@ -19,7 +18,7 @@ public class CommonLog {
 
     public static int debug(Object object, String logLabel, String msg) {
         if (writer != null) {
-            writer.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            writer.print(new Date(System.currentTimeMillis()).toString());
             writer.print('\t');
             // The tag is "##COMMON_" plus the caller's canonical class name, a colon and the
             // label. object must not be null. A class with no canonical name, such as an anonymous
@@ -35,7 +34,7 @@ public class CommonLog {
 
     public static int error(Object object, String logLabel, String msg, Throwable throwable) {
         if (writer != null) {
-            writer.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            writer.print(new Date(System.currentTimeMillis()).toString());
             writer.print('\t');
             writer.print("##COMMON_" + object.getClass().getCanonicalName() + ":" + logLabel + "########" + msg);
             writer.print('\n');
@@ -46,7 +45,7 @@ public class CommonLog {
 
     public static int warn(Object object, String logLabel, Throwable throwable) {
         if (writer != null) {
-            writer.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            writer.print(new Date(System.currentTimeMillis()).toString());
             writer.print('\t');
             // The file gets only the throwable's message, which prints "null" when there is none.
             // The stack trace goes only to logcat.
@@ -59,7 +58,7 @@ public class CommonLog {
 
     public static int info(Object object, String logLabel, String msg) {
         if (writer != null) {
-            writer.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            writer.print(new Date(System.currentTimeMillis()).toString());
             writer.print('\t');
             writer.print("##COMMON_" + object.getClass().getCanonicalName() + ":" + logLabel + "########" + msg);
             writer.print('\n');
@@ -70,7 +69,7 @@ public class CommonLog {
 
     public static int warn(Object object, String logLabel, String msg) {
         if (writer != null) {
-            writer.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            writer.print(new Date(System.currentTimeMillis()).toString());
             writer.print('\t');
             writer.print("##COMMON_" + object.getClass().getCanonicalName() + ":" + logLabel + "########" + msg);
             writer.print('\n');
@@ -81,7 +80,7 @@ public class CommonLog {
 
     public static int error(Object object, String logLabel, String msg) {
         if (writer != null) {
-            writer.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            writer.print(new Date(System.currentTimeMillis()).toString());
             writer.print('\t');
             writer.print("##COMMON_" + object.getClass().getCanonicalName() + ":" + logLabel + "########" + msg);
             writer.print('\n');

@@ -36,6 +36,9 @@ class SearchPublicServiceTask implements Runnable {
                         SearchPublicServiceCallback(this));
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if(this.callback != null) {
+                    this.callback.onError(ErrorCode.IPC_DISCONNECT);
+                }
             }
         }
     }

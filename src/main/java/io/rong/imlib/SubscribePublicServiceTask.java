@@ -37,6 +37,9 @@ class SubscribePublicServiceTask implements Runnable {
                         .getValue(), true, new SubscribePublicServiceCallback(this));
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if(this.callback != null) {
+                    this.callback.onError(ErrorCode.IPC_DISCONNECT);
+                }
             }
         }
     }

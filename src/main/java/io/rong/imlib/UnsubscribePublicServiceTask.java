@@ -37,6 +37,9 @@ class UnsubscribePublicServiceTask implements Runnable {
                         .getValue(), false, new UnsubscribePublicServiceCallback(this));
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if(this.callback != null) {
+                    this.callback.onError(ErrorCode.IPC_DISCONNECT);
+                }
             }
         }
     }

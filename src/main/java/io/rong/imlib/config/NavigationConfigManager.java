@@ -85,7 +85,7 @@ public class NavigationConfigManager {
 				Node node = list.item(i);
 				String nodeName = node.getNodeName();
 				if (nodeName != null && nodeName.equals("location")) {
-					String nodeValue = node.getFirstChild().getNodeValue();
+					String nodeValue = node.getFirstChild() != null ? node.getFirstChild().getNodeValue() : null;
 					if (nodeValue != null) {
 						// Created before the JSON is parsed, so malformed JSON still yields a
 						// config holding default values (false, 0, null).
@@ -98,7 +98,7 @@ public class NavigationConfigManager {
 								config.setConfigure(jsonLocation
 										.optBoolean("configure"));
 							}
-							if (jsonLocation.has("conversationTypes")) {
+							if (jsonLocation.optJSONArray("conversationTypes") != null) {
 								JSONArray cArr = jsonLocation
 										.optJSONArray("conversationTypes");
 								// Non-numeric entries become 0, e.g. [1,"x",3] gives {1,0,3}.
@@ -125,7 +125,7 @@ public class NavigationConfigManager {
 						}
 					}
 				} else if (nodeName != null && nodeName.equals("msgAck")) {
-					String nodeValue = node.getFirstChild().getNodeValue();
+					String nodeValue = node.getFirstChild() != null ? node.getFirstChild().getNodeValue() : null;
 					if (nodeValue != null) {
 						try {
 							JSONObject json = new JSONObject(nodeValue);

@@ -32,7 +32,7 @@ public  abstract class IdentifiedMessage extends PushProtocalStack.Message {
         // reports.
         final int short1 = in.read();
         final int short2 = in.read();
-        setMessageId((short1 * 255) + short2);
+        setMessageId((short1 * 256) + short2);
     }
 
     @Override

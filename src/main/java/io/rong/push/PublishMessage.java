@@ -52,7 +52,7 @@ public class PublishMessage extends IdentifiedMessage  {
             throw new IOException("Invalid PUBLISH payload length: " + payloadLen);
         }
         payload = new byte[payloadLen];
-        ds.read(payload);
+        ds.readFully(payload);
     }
 
     @Override

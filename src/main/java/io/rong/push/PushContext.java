@@ -285,7 +285,8 @@ public class PushContext extends ContextWrapper {
 
         Log.i("PushContext", "size is:" + list.size());
         if (list.size() > 0) {
-            // Holds one count per package; each connection's SyncUnbindTask counts down once.
+            // Holds one count per package; each connection's SyncUnbindTask, or a failed bind,
+            // counts down once.
             CountDownLatch countDownLatch = new CountDownLatch(list.size());
 
             for (ApplicationInfo info : list) {
@@ -293,9 +294,12 @@ public class PushContext extends ContextWrapper {
                 Intent sync = new Intent("io.rong.command");
                 sync.setPackage(info.packageName);
                 try {
-                    bindService(sync, new SyncServiceConnection(this, info.packageName, countDownLatch), BIND_AUTO_CREATE);
+                    if (!bindService(sync, new SyncServiceConnection(this, info.packageName, countDownLatch), BIND_AUTO_CREATE)) {
+                        countDownLatch.countDown();
+                    }
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    countDownLatch.countDown();
                 }
             }
 

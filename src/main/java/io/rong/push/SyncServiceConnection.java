@@ -39,7 +39,7 @@ import java.util.concurrent.CountDownLatch;
     @Override
     public void onServiceDisconnected(ComponentName name) {
         CommonLog.info(this, "onServiceDisconnected", name.toString());
-        // Clears the binder only; the latch is counted down solely by SyncUnbindTask.
+        // Clears the binder only; for a bound connection the latch is counted down by SyncUnbindTask.
         this.remoteService = null;
         this.bound = false;
     }

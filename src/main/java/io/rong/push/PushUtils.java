@@ -69,14 +69,18 @@ public class PushUtils {
 
         httpPost.addHeader("Connection", "close");
         DefaultHttpClient httpClient = new DefaultHttpClient();
-        HttpResponse response = httpClient.execute(httpPost);
-        String result = null;
-        if (response.getStatusLine().getStatusCode() == 200) {
-            result = EntityUtils.toString(response.getEntity());
-        }
+        try {
+            HttpResponse response = httpClient.execute(httpPost);
+            String result = null;
+            if (response.getStatusLine().getStatusCode() == 200) {
+                result = EntityUtils.toString(response.getEntity());
+            }
 
-        httpClient.getConnectionManager().closeIdleConnections(0L, TimeUnit.SECONDS);
-        return result;
+            httpClient.getConnectionManager().closeIdleConnections(0L, TimeUnit.SECONDS);
+            return result;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     public static void notifyPackageUninstalled(String tId, String deviceId, String appKey, String packageName) throws IOException {
@@ -92,13 +96,17 @@ public class PushUtils {
 
         httpPost.addHeader("Connection", "close");
         HttpClient httpClient = new DefaultHttpClient();
-        HttpResponse response = httpClient.execute(httpPost);
+        try {
+            HttpResponse response = httpClient.execute(httpPost);
 
-        if (response.getStatusLine().getStatusCode() == 200) {
-            Log.i("PushUtils", "NotifyServerPackageUninstalled, return 200! ");
+            if (response.getStatusLine().getStatusCode() == 200) {
+                Log.i("PushUtils", "NotifyServerPackageUninstalled, return 200! ");
+            }
+
+            httpClient.getConnectionManager().closeIdleConnections(0L, TimeUnit.SECONDS);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
-
-        httpClient.getConnectionManager().closeIdleConnections(0L, TimeUnit.SECONDS);
     }
 
     public static String getPhoneInformation(Context context) {

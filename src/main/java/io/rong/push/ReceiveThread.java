@@ -25,6 +25,7 @@ class ReceiveThread extends Thread {
                 }
                 if (message != null) {
                     connection.send(message);
+                    message = null;
                 }
             }
         } catch (IOException e) {

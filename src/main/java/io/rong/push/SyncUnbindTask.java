@@ -12,18 +12,20 @@ class SyncUnbindTask implements Runnable {
     }
 
     /**
-     * Stores the remote version, then unbinds. The latch counts down on success and on
-     * RemoteException, so syncPackages can stop waiting either way.
+     * Stores the remote version if the binder is still there, then unbinds. The latch counts down
+     * in every case, so syncPackages can stop waiting.
      */
     @Override
     public void run() {
         try {
-            AppVersion version = connection.remoteService.getVersion();
-            PushContext.versionStore.insertOrReplace(version);
-            connection.pushContext.unbindService(connection);
-            connection.latch.countDown();
+            if (connection.remoteService != null) {
+                AppVersion version = connection.remoteService.getVersion();
+                PushContext.versionStore.insertOrReplace(version);
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
+        } finally {
+            connection.pushContext.unbindService(connection);
             connection.latch.countDown();
         }
     }

@@ -49,6 +49,7 @@ public class VersionDbHelper extends SQLiteOpenHelper {
             version.setSdkVersionCode(cursor.getInt(3));
             version.setPushVersionCode(cursor.getInt(4));
         }
+        cursor.close();
 
         return version;
     }
@@ -70,6 +71,7 @@ public class VersionDbHelper extends SQLiteOpenHelper {
             } while (target.moveToNext());
         }
 
+        target.close();
         Log.i("DBHelper","all versionList size is:" + versionList.size());
         return versionList;
     }
@@ -101,6 +103,7 @@ public class VersionDbHelper extends SQLiteOpenHelper {
                 versionList.add(version);
             } while (target.moveToNext());
         }
+        target.close();
         Log.i("DBHelper","versionList size is:" + versionList.size());
         return versionList;
     }
@@ -139,6 +142,7 @@ public class VersionDbHelper extends SQLiteOpenHelper {
         if(database != null) {
             database.close();
         }
+        super.close();
     }
 
     @Override

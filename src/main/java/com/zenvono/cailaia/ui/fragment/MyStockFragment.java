@@ -200,6 +200,7 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
                 mActivity.showLoading(true);
                 // Polling is only restarted while the fragment is visible.
                 if (!isHidden()) {
+                    realHandler.removeCallbacks(mRealRunnable);
                     realHandler.postDelayed(mRealRunnable, 0);
                 }
                 if (!StringUtils.isBlank(allGroupRequestModel.getMemberCode())) {
@@ -570,6 +571,7 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
                         stockRequestModel.setProdCodes(prodCode);
                         // Starts a quote poll at once so the new codes are priced without waiting
                         // for the next cycle.
+                        realHandler.removeCallbacks(mRealRunnable);
                         realHandler.postDelayed(mRealRunnable, 0);
                     }
                     break;

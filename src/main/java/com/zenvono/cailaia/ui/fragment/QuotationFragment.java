@@ -188,6 +188,7 @@ public class QuotationFragment extends BaseFragment implements
 					PullToRefreshBase<ExpandableListView> refreshView) {
 				// Pull-down starts an index poll now and reloads the blocks. The pull indicator is
 				// released only when HANDLER_BLOCK is handled.
+				realHandler.removeCallbacks(mRealRunnable);
 				realHandler.postDelayed(mRealRunnable, 0);
 				sendRequest(new NoValueRequestModel(), 0,
 						ApiConfig.quoteBaseUrl + "block", HANDLER_BLOCK);

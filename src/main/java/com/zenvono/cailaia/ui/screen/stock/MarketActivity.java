@@ -295,6 +295,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		showLoading(true);
 
 		//行情
+		handler.removeCallbacks(quoteRefreshRunnable);
 		handler.postDelayed(quoteRefreshRunnable, 0);
 
 		//tab内容

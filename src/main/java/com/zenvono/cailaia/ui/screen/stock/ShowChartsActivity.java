@@ -355,6 +355,7 @@ public class ShowChartsActivity extends BaseActivity implements View.OnClickList
 		Logger.log("ShowChartsActivity onChartsFragmentChanged position: " + key, 0);
 		// A delay of 0 runs refreshTask on a later pass of the message loop, not inline.
 		needsRefresh = true;
+		handler.removeCallbacks(refreshTask);
 		handler.postDelayed(refreshTask, 0);
 	}
 

@@ -255,6 +255,7 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
             // The quote request must use "code-mic", matching the key read back in onResSuccess.
             stockRequest.setProdCodes(prodCode + "-" + finMic);
             isFirstQuote = true;
+            handler.removeCallbacks(quoteRefreshRunnable);
             handler.postDelayed(quoteRefreshRunnable, 0);
 
             // A stock not in the holdings has nothing to sell, so the sellable amount is cleared.
@@ -294,6 +295,7 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
         isFirstQuote = true;
         // A zero delay runs the first poll on the next pass of the main looper instead of inside
         // this call.
+        handler.removeCallbacks(quoteRefreshRunnable);
         handler.postDelayed(quoteRefreshRunnable, 0);
     }
 

@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity implements
         View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Set in onCreate to the most recently created instance; onDestroy here does not reset it.
+     * Set in onCreate to the most recently created instance; onDestroy clears it if still this one.
      */
     public static RegisterActivity instance = null;
 
@@ -349,6 +349,9 @@ public class RegisterActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

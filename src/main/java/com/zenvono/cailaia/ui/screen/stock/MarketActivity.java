@@ -828,7 +828,8 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		pullRefreshListView.onRefreshComplete();
 		Logger.log("MarketActivity onResError mTyle:" + mType + " s:" + s, 0);
 		// Only a failed post request redraws its list. A failed self stock request restores the
-		// button. Other failures only clear the loading indicators.
+		// button, and a failed further page of news or announcements gives its page number back.
+		// Other failures only clear the loading indicators.
 		switch (mType) {
 		case 5:
 		case 6:
@@ -836,6 +837,12 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case 2:
 			mBhandler.sendEmptyMessage(3);
+			break;
+		case 3:
+			if (loadMode == 1) newsPageNum--;
+			break;
+		case 4:
+			if (loadMode == 1) announcePageNum--;
 			break;
 		default:
 			break;
@@ -979,6 +986,12 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case 2:
 			mBhandler.sendEmptyMessage(3);
+			break;
+		case 3:
+			if (loadMode == 1) newsPageNum--;
+			break;
+		case 4:
+			if (loadMode == 1) announcePageNum--;
 			break;
 		default:
 			break;

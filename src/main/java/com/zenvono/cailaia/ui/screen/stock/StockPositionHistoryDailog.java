@@ -156,11 +156,13 @@ public class StockPositionHistoryDailog extends BaseActivity {
 		// stuck refreshing.
 		this.cancelLoading();
 		this.pullListView.onRefreshComplete();
+		if (firstPage == 0) page--;
 	}
 
 	@Override
 	public void onResError(int statusCode, HttpException error, String content) {
 		this.cancelLoading();
 		this.pullListView.onRefreshComplete();
+		if (firstPage == 0) page--;
 	}
 }

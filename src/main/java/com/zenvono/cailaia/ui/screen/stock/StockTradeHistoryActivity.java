@@ -132,12 +132,14 @@ public class StockTradeHistoryActivity extends BaseActivity {
 		// Both indicators are cleared on failure so the list can be pulled again.
 		this.cancelLoading();
 		this.pullListView.onRefreshComplete();
+		if (firstPage == 0) page--;
 	}
 
 	@Override
 	public void onResError(int statusCode, HttpException error, String content) {
 		this.cancelLoading();
 		this.pullListView.onRefreshComplete();
+		if (firstPage == 0) page--;
 	}
 
 }

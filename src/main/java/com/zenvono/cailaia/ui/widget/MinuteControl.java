@@ -566,6 +566,7 @@ public class MinuteControl extends View {
                 // The tracker is released on every up or cancel, and trackVelocity obtains a new
                 // one on the next event.
                 releaseVelocityTracker();
+                removeCallbacks(longPressRunnable);
 
                 getParent().requestDisallowInterceptTouchEvent(false);
 

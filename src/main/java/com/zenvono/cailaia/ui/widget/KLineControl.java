@@ -1360,9 +1360,11 @@ public class KLineControl extends View {
         drawGrid(canvas);
 
         if (klineData == null) {
+            canvas.restore();
             return;
         }
         if (klineData.size() == 0) {
+            canvas.restore();
             return;
         }
 
@@ -1425,8 +1427,8 @@ public class KLineControl extends View {
 
                 // If the touch is on the price graph, allow for detection of long pressing.
                 if ((x1 > leftMargin) && !indexMode) {
-                    // A press on the plot area starts a 200 ms long-press timer, which a scroll or
-                    // pinch later cancels. Presses on the left labels, or in indexMode, send
+                    // A press on the plot area starts a 200 ms long-press timer, which a lift,
+                    // cancel, scroll or pinch later cancels. Presses on the left labels, or in indexMode, send
                     // message 0 to touchHandler at once instead.
                     postDelayed(longPressRunnable, 200);
                 } else {

@@ -81,7 +81,7 @@ public class NiuRenSayAdapter extends BaseAdapter implements View.OnClickListene
 	@Override
 	public Object getItem(int index) {
 		// Positions are offset by the header row, and position 0 has no post.
-		return posts.get(index - 1);
+		return index == 0 ? null : posts.get(index - 1);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.zenvono.cailaia.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,5 +181,13 @@ public class HomeFragmentTest extends ScreenTest {
         until(() -> mine.getAdapter().getCount() > 0);
         mine.performItemClick(null, 0, 0);
         assertFalse(started(RecommendDetailActivity.class).getStringExtra("recommendationId").isEmpty());
+
+        // a recommendation that can't be loaded has no member or stock to open
+        RecommendDetailActivity none = Robolectric.buildActivity(RecommendDetailActivity.class,
+                new Intent(main, RecommendDetailActivity.class).putExtra("recommendationId", "0")).setup().get();
+        settle();
+        none.findViewById(R.id.rd_useravatar).performClick();
+        none.findViewById(R.id.rd_stockname).performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zenvono.cailaia.CLAApplication;
 import com.zenvono.cailaia.R;
@@ -90,6 +93,8 @@ public class MainAcTest extends ScreenTest {
 
         main.findViewById(R.id.tab_me).performClick();
         until(() -> "me".equals(shownTab(main)));
+        // the login covers MainAc, which saves its state
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, new Bundle());
         type(login, R.id.loginPhoneInput, "13800000001");
         type(login, R.id.loginPasswordInput, "123456");
         login.findViewById(R.id.loginButton).performClick();

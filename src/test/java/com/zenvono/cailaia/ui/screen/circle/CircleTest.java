@@ -53,6 +53,8 @@ public class CircleTest extends SocialBase {
         assertEquals("组合动态", text(main, R.id.tv_fg_circle_select));
         ViewPager banner = main.findViewById(R.id.vp_fg_circle_top);
         until(() -> banner.getAdapter() != null);
+        // the dots show with the banner, before it first turns
+        assertEquals(3, ((LinearLayout) ((LinearLayout) main.findViewById(R.id.ll_dot_fg_circle_page)).getChildAt(0)).getChildCount());
         banner.setCurrentItem(1001);
         assertEquals(3, ((LinearLayout) ((LinearLayout) main.findViewById(R.id.ll_dot_fg_circle_page)).getChildAt(0)).getChildCount());
 

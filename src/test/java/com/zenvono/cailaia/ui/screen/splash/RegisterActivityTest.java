@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.cache.AppPrefs;
 import com.zenvono.cailaia.ui.screen.ScreenTest;
@@ -61,10 +63,16 @@ public class RegisterActivityTest extends ScreenTest {
         assertTrue(login.isFinishing());
     }
 
-    /** A bad phone, a wrong code and a phone already registered each show their error. */
+    /** A bad phone, a short or wrong code and a phone already registered each show their error. */
     @Test
     public void errorsAreShown() {
         RegisterActivity register = open();
+        type(register, R.id.msgcode_edit, "12");
+        register.codeEdit.getOnFocusChangeListener().onFocusChange(register.codeEdit, false);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.msg_error_layout).getVisibility());
+        assertEquals("请输入有效验证码", text(register, R.id.msg_error));
+        assertEquals(View.GONE, register.findViewById(R.id.phone_error_layout).getVisibility());
+
         type(register, R.id.phone_edit, "12345");
         register.findViewById(R.id.button_countdown).performClick();
         assertEquals("手机号格式错误", text(register, R.id.phone_error));

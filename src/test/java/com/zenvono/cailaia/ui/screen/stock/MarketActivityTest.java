@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvono.cailaia.CLAApplication;
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.ui.model.MarketTyle;
+import com.zenvono.cailaia.ui.widget.RealGrpControl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +47,10 @@ public class MarketActivityTest extends MarketScreens {
         String sell = ReflectionHelpers.getField(a.findViewById(R.id.upper_grp_control), "data");
         String buy = ReflectionHelpers.getField(a.findViewById(R.id.lower_grp_control), "data");
         assertTrue(Float.parseFloat(sell.split(",")[0]) > Float.parseFloat(buy.split(",")[0]));
+        // a level with no quantity draws as well
+        RealGrpControl upper = a.findViewById(R.id.upper_grp_control);
+        upper.setData(1, "10.50,,1,10.51,200,1");
+        upper.draw(new Canvas(Bitmap.createBitmap(upper.getWidth(), upper.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** B5: the news tab lists the stock's news; a row opens its detail. */

@@ -1,6 +1,7 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,10 +53,9 @@ public class OrdersTest extends TradeScreens {
         assertEquals("东海银行", text(dialog().getWindow().getDecorView(), R.id.tv_stock_name));
         dialog().findViewById(R.id.tv_submit).performClick();
         until(() -> rows(today).get(1).endsWith("已撤"));
-        // a filled order can't be cancelled
-        today.getAdapter().getView(1, null, today).findViewById(R.id.entrust_list_cancel).performClick();
-        dialog().findViewById(R.id.tv_submit).performClick();
-        assertEquals("订单不存在", alert());
+        // a filled or cancelled order can't be cancelled
+        assertFalse(today.getAdapter().getView(1, null, today).findViewById(R.id.entrust_list_cancel).isEnabled());
+        assertFalse(today.getAdapter().getView(2, null, today).findViewById(R.id.entrust_list_cancel).isEnabled());
         pullDown(search, R.id.lv_today_trade);
         until(() -> rows(today).size() == 1);
 

@@ -1,6 +1,8 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -94,6 +96,12 @@ public class PortfoliosTest extends TradeScreens {
         settle();
         detail.findViewById(R.id.combine_watch_icon).performClick();
         until(() -> !portfolio(id).getBoolean("isWatch"));
+
+        // a portfolio that can't be loaded has no owner to open
+        Activity gone = Robolectric.buildActivity(CombineDetailAc.class, new Intent(intent).putExtra("niurenid", "0")).setup().get();
+        settle();
+        gone.findViewById(R.id.combine_owner_layout).performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
 
         Activity notice = Robolectric.buildActivity(PortfolioActivity.class).setup().get();
         assertEquals("公告", text(notice.findViewById(R.id.tob_head), R.id.header_middle));

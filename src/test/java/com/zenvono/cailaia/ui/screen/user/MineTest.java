@@ -112,6 +112,12 @@ public class MineTest extends SocialBase {
         UserActivity one = next(main, UserActivity.class);
         until(() -> !text(one, R.id.label1).isEmpty());
         assertEquals(View.GONE, one.findViewById(R.id.recommendContainer2).getVisibility());
+        // and a member without portfolios no portfolio cards
+        UserActivity.launch(main, "M1005");
+        UserActivity none = next(main, UserActivity.class);
+        until(() -> !text(none, R.id.TV_aUser_Name).isEmpty());
+        settle();
+        assertEquals(View.GONE, none.findViewById(R.id.container2).getVisibility());
 
         page.findViewById(R.id.moreGroupsLayout).performClick();
         AllGroupActivity groups = next(page, AllGroupActivity.class);

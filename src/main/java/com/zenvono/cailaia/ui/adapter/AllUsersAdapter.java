@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -53,19 +55,19 @@ public class AllUsersAdapter extends BaseAdapter {
 		// Both branches bind the same fields.
 		if (convertView == null) {
 			PortraitHolder holder = new PortraitHolder();
-			convertView = LayoutInflater.from(context).inflate(2130968708, null);
-			holder.avatar = (CircleImageView) convertView.findViewById(2131427547);
-			holder.nameView = (TextView) convertView.findViewById(2131427747);
-			holder.codeView = (TextView) convertView.findViewById(2131427935);
-			holder.dateView = (TextView) convertView.findViewById(2131427749);
+			convertView = LayoutInflater.from(context).inflate(R.layout.layout_all_niu_ren_item, null);
+			holder.avatar = (CircleImageView) convertView.findViewById(R.id.niu_img);
+			holder.nameView = (TextView) convertView.findViewById(R.id.niu_name);
+			holder.codeView = (TextView) convertView.findViewById(R.id.niu_head);
+			holder.dateView = (TextView) convertView.findViewById(R.id.niu_title);
 			holder.nameView.setText(users.get(position).getMemberName());
 			holder.codeView.setText(users.get(position).getAuthTitle());
 			holder.dateView.setText(users.get(position).getPersonalSign());
 			ImageLoader.getInstance().displayImage(users.get(position).getPortraitUrl(), holder.avatar,
 					new DisplayImageOptions.Builder()
-						.showImageOnLoading(2130903113)
-						.showImageForEmptyUri(2130903113)
-						.showImageOnFail(2130903113)
+						.showImageOnLoading(R.mipmap.icon_user_photo_default)
+						.showImageForEmptyUri(R.mipmap.icon_user_photo_default)
+						.showImageOnFail(R.mipmap.icon_user_photo_default)
 						.cacheInMemory(true)
 						.cacheOnDisc(true)
 						.bitmapConfig(Bitmap.Config.RGB_565).build()
@@ -84,9 +86,9 @@ public class AllUsersAdapter extends BaseAdapter {
 			holder.dateView.setText(users.get(position).getPersonalSign());
 			ImageLoader.getInstance().displayImage(users.get(position).getPortraitUrl(), holder.avatar,
 					new DisplayImageOptions.Builder()
-						.showImageOnLoading(2130903113)
-						.showImageForEmptyUri(2130903113)
-						.showImageOnFail(2130903113)
+						.showImageOnLoading(R.mipmap.icon_user_photo_default)
+						.showImageForEmptyUri(R.mipmap.icon_user_photo_default)
+						.showImageOnFail(R.mipmap.icon_user_photo_default)
 						.cacheInMemory(true)
 						.cacheOnDisc(true)
 						.bitmapConfig(Bitmap.Config.RGB_565).build()

@@ -79,7 +79,7 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 		if (null == convertView || !(convertView.getTag() instanceof ItemViewHolder))
 		{
 			holder = new ItemViewHolder(this);
-			convertView = LayoutInflater.from(context).inflate(2130968672, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_fg_circle, null);
 			holder.avatarImage = (CircleImageView) convertView.findViewById(R.id.message_avatar);
 			holder.arrowImage = (ImageView) convertView.findViewById(R.id.message_avatar_arrow);
 			holder.titleText = (TextView) convertView.findViewById(R.id.message_title);
@@ -124,11 +124,11 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 			holder.arrowImage.setVisibility(View.VISIBLE);
 			holder.avatarImage.setVisibility(View.INVISIBLE);
 			SpannableString ss = new SpannableString(
-					String.format(resources.getString(2131099845), model.getContent(), DateFormatUtils.formatMonthDayTime(model.getPostTime())));
+					String.format(resources.getString(R.string.fg_circle_item_name_date), model.getContent(), DateFormatUtils.formatMonthDayTime(model.getPostTime())));
 			// The first style covers only the content's length, so the format string must start
 			// with that argument for the two styles to split correctly.
-			ss.setSpan(new TextAppearanceSpan(context, 2131558420), 0, model.getContent().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			ss.setSpan(new TextAppearanceSpan(context, 2131558419), model.getContent().length(), ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			ss.setSpan(new TextAppearanceSpan(context, R.style.circle_adapter_text_name), 0, model.getContent().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			ss.setSpan(new TextAppearanceSpan(context, R.style.circle_adapter_text_date), model.getContent().length(), ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.titleText.setText(ss, BufferType.SPANNABLE);
 			holder.leftLayout.setVisibility(View.GONE);
 			holder.rightLayout.setVisibility(View.GONE);
@@ -147,17 +147,17 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 			holder.codeText.setVisibility(View.VISIBLE);
 			holder.priceText.setVisibility(View.VISIBLE);
 			SpannableString ss = new SpannableString(
-					String.format(resources.getString(2131099845), model.getOwnerName(), DateFormatUtils.formatMonthDayTime(model.getPostTime())));
-			ss.setSpan(new TextAppearanceSpan(context, 2131558420), 0, model.getOwnerName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			ss.setSpan(new TextAppearanceSpan(context, 2131558419), model.getOwnerName().length(), ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					String.format(resources.getString(R.string.fg_circle_item_name_date), model.getOwnerName(), DateFormatUtils.formatMonthDayTime(model.getPostTime())));
+			ss.setSpan(new TextAppearanceSpan(context, R.style.circle_adapter_text_name), 0, model.getOwnerName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			ss.setSpan(new TextAppearanceSpan(context, R.style.circle_adapter_text_date), model.getOwnerName().length(), ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.titleText.setText(ss, BufferType.SPANNABLE);
-			holder.nameText.setBackgroundDrawable(resources.getDrawable(2130903089));
+			holder.nameText.setBackgroundDrawable(resources.getDrawable(R.mipmap.icon_apprise));
 			holder.valueText.setText(model.getReplyTotal() + "");
 			holder.rateText.setText(model.getLikeTotal() + "");
 
 			ImageLoader.getInstance().displayImage(model.getOwnerPortraitUrl(), holder.avatarImage,
-					new DisplayImageOptions.Builder().showImageOnLoading(2130903113).showImageForEmptyUri(2130903113)
-							.showImageOnFail(2130903113).cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
+					new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.icon_user_photo_default).showImageForEmptyUri(R.mipmap.icon_user_photo_default)
+							.showImageOnFail(R.mipmap.icon_user_photo_default).cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
 							.build());
 			// The member mark shows only for the string "1". A null, empty or any other value
 			// hides it.
@@ -174,11 +174,11 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 			// when a like is sent.
 			if (model.getLikeFlag() == 1)
 			{
-				holder.codeText.setBackgroundDrawable(resources.getDrawable(2130903096));
+				holder.codeText.setBackgroundDrawable(resources.getDrawable(R.mipmap.icon_good_click_press));
 			}
 			else
 			{
-				holder.codeText.setBackgroundDrawable(resources.getDrawable(2130903095));
+				holder.codeText.setBackgroundDrawable(resources.getDrawable(R.mipmap.icon_good_click_default));
 			}
 
 			bindCircleContent(model, holder);
@@ -259,7 +259,7 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 		if (null == convertView || !(convertView.getTag() instanceof StockNewsViewHolder))
 		{
 			holder = new StockNewsViewHolder();
-			convertView = LayoutInflater.from(context).inflate(2130968699, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_stock_news, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.item_stock_news_title);
 			holder.dateView = (TextView) convertView.findViewById(R.id.item_stock_news_date);
 			convertView.setTag(holder);
@@ -295,7 +295,7 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 		if (null == convertView || !(convertView.getTag() instanceof F10ViewHolder))
 		{
 			holder = new F10ViewHolder(this);
-			convertView = LayoutInflater.from(context).inflate(2130968678, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_list_btn, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.item_f10_title);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.item_f10_icon);
 			convertView.setTag(holder);
@@ -514,7 +514,7 @@ public class CircleListAdapter extends BaseAdapter implements View.OnClickListen
 				if (null == convertView)
 				{
 					holder = new TabViewHolder(this);
-					convertView = LayoutInflater.from(context).inflate(2130968721, null);
+					convertView = LayoutInflater.from(context).inflate(R.layout.layout_market_more_btn, null);
 					holder.commTab = (AdjustRadioButton) convertView.findViewById(R.id.market_tab_comm);
 					holder.newsTab = (AdjustRadioButton) convertView.findViewById(R.id.market_tab_news);
 					holder.announceTab = (AdjustRadioButton) convertView.findViewById(R.id.market_tab_announce);

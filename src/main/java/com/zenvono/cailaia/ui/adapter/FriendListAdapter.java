@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -89,12 +91,12 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 		FriendViewHolder viewholder = null;
 		if (convertView == null) {
 			viewholder = new FriendViewHolder();
-			retview = LayoutInflater.from(context).inflate(2130968655, null);
-			viewholder.nameView = (TextView) retview.findViewById(2131427478);
-			viewholder.avatarView = (CircleImageView) retview.findViewById(2131427547);
-			viewholder.letterView = (TextView) retview.findViewById(2131427787);
-			viewholder.divider = retview.findViewById(2131427788);
-			viewholder.letterRow = retview.findViewById(2131427786);
+			retview = LayoutInflater.from(context).inflate(R.layout.item, null);
+			viewholder.nameView = (TextView) retview.findViewById(R.id.title);
+			viewholder.avatarView = (CircleImageView) retview.findViewById(R.id.niu_img);
+			viewholder.letterView = (TextView) retview.findViewById(R.id.catalog);
+			viewholder.divider = retview.findViewById(R.id.friends_divider_line_bottom);
+			viewholder.letterRow = retview.findViewById(R.id.friends_divider_line_top);
 			retview.setTag(viewholder);
 		} else {
 			retview = convertView;
@@ -106,9 +108,9 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 		
 		ImageLoader.getInstance().displayImage(this.friends.get(position).getPortraitUrl(), viewholder.avatarView,
 				new DisplayImageOptions.Builder()
-					.showImageOnLoading(2130903113)
-					.showImageForEmptyUri(2130903113)
-					.showImageOnFail(2130903113)
+					.showImageOnLoading(R.mipmap.icon_user_photo_default)
+					.showImageForEmptyUri(R.mipmap.icon_user_photo_default)
+					.showImageOnFail(R.mipmap.icon_user_photo_default)
 					.cacheInMemory(true)
 					.cacheOnDisc(true)
 					.bitmapConfig(Bitmap.Config.RGB_565).build()

@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +27,7 @@ class LikeClickListener implements View.OnClickListener {
             Message msgData = new Message();
             msgData.what = 2;
             msgData.arg1 = position;
-            marketIcon.setBackgroundDrawable(adapter.resources.getDrawable(2130903096));
+            marketIcon.setBackgroundDrawable(adapter.resources.getDrawable(R.mipmap.icon_good_click_press));
             ((CircleListModel) adapter.circleModels.get(position)).setLikeTotal(1 + model.getLikeTotal());
             marketValue.setText(((CircleListModel) adapter.circleModels.get(position)).getLikeTotal() + "");
             adapter.handler.sendMessage(msgData);

@@ -46,9 +46,9 @@ public class LookWhoInAdapter extends BaseAdapter implements View.OnClickListene
         holder.checkBox.setChecked(model.isAttent());
         ImageLoader.getInstance().displayImage(model.getPortraitUrl(), holder.avatarView,
                 new DisplayImageOptions.Builder()
-                        .showImageOnLoading(2130903113)
-                        .showImageForEmptyUri(2130903113)
-                        .showImageOnFail(2130903113)
+                        .showImageOnLoading(R.mipmap.icon_user_photo_default)
+                        .showImageForEmptyUri(R.mipmap.icon_user_photo_default)
+                        .showImageOnFail(R.mipmap.icon_user_photo_default)
                         .cacheInMemory(true)
                         .cacheOnDisc(true)
                         .bitmapConfig(Bitmap.Config.RGB_565)
@@ -98,7 +98,7 @@ public class LookWhoInAdapter extends BaseAdapter implements View.OnClickListene
         LookWhoInViewHolder holder = null;
         if (null == convertView) {
             holder = new LookWhoInViewHolder();
-            convertView = LayoutInflater.from(context).inflate(2130968719, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_look_who_in_item, null);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_lookwho_checkbox);
             holder.contactView = (TextView) convertView.findViewById(R.id.item_lookwho_contact);
             holder.nameView = (TextView) convertView.findViewById(R.id.item_lookwho_name);

@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +56,10 @@ public class StockListAdapter2 extends BaseAdapter {
 		StockViewHolder viewholder;
 		if (convertView == null) {
 			viewholder = new StockViewHolder(this);
-			convertView = inflater.inflate(2130968695, null);
-			viewholder.nameView = (TextView) convertView.findViewById(2131427570);
-			viewholder.codeView = (TextView) convertView.findViewById(2131427571);
-			viewholder.addButton = (ImageView) convertView.findViewById(2131427891);
+			convertView = inflater.inflate(R.layout.item_search, null);
+			viewholder.nameView = (TextView) convertView.findViewById(R.id.stock_name);
+			viewholder.codeView = (TextView) convertView.findViewById(R.id.stock_code);
+			viewholder.addButton = (ImageView) convertView.findViewById(R.id.add_stock);
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (StockViewHolder) convertView.getTag();

@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,9 +52,9 @@ public class StockNewsAdapter extends BaseAdapter {
 		StockNews item = newsList.get(position);
 		if (view == null) {
 			NewsViewHolder holder = new NewsViewHolder();
-			view = LayoutInflater.from(context).inflate(2130968699, null);
-			title = (TextView) view.findViewById(2131427898);
-			date = (TextView) view.findViewById(2131427899);
+			view = LayoutInflater.from(context).inflate(R.layout.item_stock_news, null);
+			title = (TextView) view.findViewById(R.id.stock_news_content);
+			date = (TextView) view.findViewById(R.id.stock_news_date);
 			holder.titleView = title;
 			holder.dateView = date;
 			view.setTag(holder);

@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -50,19 +52,19 @@ public class StockRecommendAdapter extends BaseAdapter implements View.OnClickLi
 		vh.stopLossView.setText(FormatUtils.formatWithUnit(item.getStopLossPrice(), 3));
 		vh.weekYieldView.setText(FormatUtils.formatWithUnit(item.getMember().getAvgWeekYield(), 2));
 		if (FormatUtils.isPositive(item.getMember().getAvgWeekYield())) {
-			vh.weekYieldView.setTextColor(context.getResources().getColor(2131361826));
+			vh.weekYieldView.setTextColor(context.getResources().getColor(R.color.font_red));
 		} else if (FormatUtils.isNegative(item.getMember().getAvgWeekYield())) {
-			vh.weekYieldView.setTextColor(context.getResources().getColor(2131361824));
+			vh.weekYieldView.setTextColor(context.getResources().getColor(R.color.font_green));
 		} else {
-			vh.weekYieldView.setTextColor(context.getResources().getColor(2131361823));
+			vh.weekYieldView.setTextColor(context.getResources().getColor(R.color.font_gray));
 		}
 		// The member code is read back as the tag in onClick, so it is reset on each bind.
 		vh.portraitView.setTag(item.getMember().getMemberCode());		
 		ImageLoader.getInstance().displayImage(item.getMember().getMemberPortraitUrl(), vh.portraitView,
 				new DisplayImageOptions.Builder()
-					.showImageOnLoading(2130903113)
-					.showImageForEmptyUri(2130903113)
-					.showImageOnFail(2130903113)
+					.showImageOnLoading(R.mipmap.icon_user_photo_default)
+					.showImageForEmptyUri(R.mipmap.icon_user_photo_default)
+					.showImageOnFail(R.mipmap.icon_user_photo_default)
 					.cacheInMemory(true)
 					.cacheOnDisc(true)
 					.bitmapConfig(Bitmap.Config.RGB_565).build()
@@ -109,20 +111,20 @@ public class StockRecommendAdapter extends BaseAdapter implements View.OnClickLi
 		RecommendViewHolder holder;
 		// Click listeners are added only when a row is inflated.
 		if (view == null) {
-			view = inflater.inflate(2130968729, null);
+			view = inflater.inflate(R.layout.layout_recom_item, null);
 			holder = new RecommendViewHolder();
-			holder.timeView = (TextView) view.findViewById(2131428020);
-			holder.nickNameView = (TextView) view.findViewById(2131427567);
-			holder.stockCodeView = (TextView) view.findViewById(2131427571);
-			holder.stockNameView = (TextView) view.findViewById(2131427570);
-			holder.recommendPriceView = (TextView) view.findViewById(2131427576);
-			holder.authTitleView = (TextView) view.findViewById(2131427568);
-			holder.stopProfitView = (TextView) view.findViewById(2131428029);
-			holder.lastPriceView = (TextView) view.findViewById(2131428025);
-			holder.stopLossView = (TextView) view.findViewById(2131427580);
-			holder.weekYieldView = (TextView) view.findViewById(2131427569);
-			holder.recommendIdView = (TextView) view.findViewById(2131428021);
-			holder.portraitView = (ImageView) view.findViewById(2131427566);
+			holder.timeView = (TextView) view.findViewById(R.id.member_code);
+			holder.nickNameView = (TextView) view.findViewById(R.id.nick_name);
+			holder.stockCodeView = (TextView) view.findViewById(R.id.stock_code);
+			holder.stockNameView = (TextView) view.findViewById(R.id.stock_name);
+			holder.recommendPriceView = (TextView) view.findViewById(R.id.recommend_price);
+			holder.authTitleView = (TextView) view.findViewById(R.id.member_auth_title);
+			holder.stopProfitView = (TextView) view.findViewById(R.id.stop_profit_price);
+			holder.lastPriceView = (TextView) view.findViewById(R.id.last_price);
+			holder.stopLossView = (TextView) view.findViewById(R.id.stop_loss_price);
+			holder.weekYieldView = (TextView) view.findViewById(R.id.week_yield);
+			holder.recommendIdView = (TextView) view.findViewById(R.id.recommen_dation_id);
+			holder.portraitView = (ImageView) view.findViewById(R.id.member_portrait_url);
 			view.setTag(holder);
 			
 			holder.stockNameView.setOnClickListener(this);
@@ -142,14 +144,14 @@ public class StockRecommendAdapter extends BaseAdapter implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// portrait: open the member's page
-		case 2131427566: {
+		case R.id.member_portrait_url: {
 			Object userCode = v.getTag();
 			UserActivity.launch(this.context, userCode.toString());
 			break;
 		}
 		
 		// stock name: open the stock's market page
-		case 2131427570: {
+		case R.id.stock_name: {
 			StockRecommendVO item = (StockRecommendVO) v.getTag();
 			// The context is cast to Activity, so this click needs the adapter to be built with an
 			// Activity.

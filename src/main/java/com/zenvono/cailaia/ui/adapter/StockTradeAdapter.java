@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -38,12 +40,12 @@ public class StockTradeAdapter extends BaseAdapter {
 		// A direction of 0 gets one color, background and label, and any other value gets the
 		// second set.
 		if (trade.getEntrustBS() == 0) {
-			vh.directionView.setTextColor(resources.getColor(2131361826));
-			vh.directionView.setBackgroundResource(2130837783);
+			vh.directionView.setTextColor(resources.getColor(R.color.font_red));
+			vh.directionView.setBackgroundResource(R.drawable.shape_block_red);
 			vh.directionView.setText("\u4e70\u5165");
 		} else {
-			vh.directionView.setTextColor(resources.getColor(2131361822));
-			vh.directionView.setBackgroundResource(2130837780);
+			vh.directionView.setTextColor(resources.getColor(R.color.font_blue));
+			vh.directionView.setBackgroundResource(R.drawable.shape_block_blue);
 			vh.directionView.setText("\u5356\u51fa");
 		}
 	}
@@ -79,10 +81,10 @@ public class StockTradeAdapter extends BaseAdapter {
 		View retview;
 		if (convertView == null) {
 			TradeViewHolder vh = new TradeViewHolder();
-			retview = LayoutInflater.from(context).inflate(2130968700, null);
-			vh.directionView = (TextView)retview.findViewById(2131427900);
-			vh.priceView = (TextView)retview.findViewById(2131427901);
-			vh.timeView = (TextView)retview.findViewById(2131427902);
+			retview = LayoutInflater.from(context).inflate(R.layout.item_stock_position_history, null);
+			vh.directionView = (TextView)retview.findViewById(R.id.stock_position_bs);
+			vh.priceView = (TextView)retview.findViewById(R.id.stock_position_txn_price);
+			vh.timeView = (TextView)retview.findViewById(R.id.stock_position_txn_time);
 			retview.setTag(vh);
 		} else {
 			retview = convertView;

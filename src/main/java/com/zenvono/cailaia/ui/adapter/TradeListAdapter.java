@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.adapter;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -34,12 +36,12 @@ public class TradeListAdapter extends BaseAdapter {
 		
 		// A direction of 0 gets the first style and label, and any other value gets the second.
 		if (trade.getEntrustBs() == 0) {
-			vh.directionView.setTextColor(resources.getColor(2131361826));
-			vh.directionView.setBackgroundResource(2130837783);
+			vh.directionView.setTextColor(resources.getColor(R.color.font_red));
+			vh.directionView.setBackgroundResource(R.drawable.shape_block_red);
 			vh.directionView.setText("\u4e70\u5165");
 		} else {
-			vh.directionView.setTextColor(resources.getColor(2131361824));
-			vh.directionView.setBackgroundResource(2130837782);
+			vh.directionView.setTextColor(resources.getColor(R.color.font_green));
+			vh.directionView.setBackgroundResource(R.drawable.shape_block_green);
 			vh.directionView.setText("\u5356\u51fa");
 		}
 		// Same scale rule as the price: an amount needing rounding to 2 places throws
@@ -75,13 +77,13 @@ public class TradeListAdapter extends BaseAdapter {
 		View retview;
 		if (convertView == null) {
 			TradeListViewHolder vh = new TradeListViewHolder();
-			retview = LayoutInflater.from(context).inflate(2130968698, null);
-			vh.amountView = (TextView)retview.findViewById(2131427897);
-			vh.quantityView = (TextView)retview.findViewById(2131427896);
-			vh.priceView = (TextView)retview.findViewById(2131427895);
-			vh.timeView = (TextView)retview.findViewById(2131427893);
-			vh.nameView = (TextView)retview.findViewById(2131427892);
-			vh.directionView = (TextView)retview.findViewById(2131427894);
+			retview = LayoutInflater.from(context).inflate(R.layout.item_stock_history, null);
+			vh.amountView = (TextView)retview.findViewById(R.id.his_trade_amount);
+			vh.quantityView = (TextView)retview.findViewById(R.id.his_trade_volumn);
+			vh.priceView = (TextView)retview.findViewById(R.id.his_trade_price);
+			vh.timeView = (TextView)retview.findViewById(R.id.his_stock_code);
+			vh.nameView = (TextView)retview.findViewById(R.id.his_stock_name);
+			vh.directionView = (TextView)retview.findViewById(R.id.his_trade_type);
 			retview.setTag(vh);
 		} else {
 			retview = convertView;

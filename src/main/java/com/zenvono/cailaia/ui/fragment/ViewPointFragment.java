@@ -208,21 +208,21 @@ public class ViewPointFragment extends BaseFragment implements
         viewPointListTop = JSON.parseArray(json.getString("data"), ViewPointTopModel.class);
 
         ImageLoader.getInstance().displayImage(viewPointListTop.get(0).getIcon(), iv_view_point_icon_one, new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130903116)
-                .showImageForEmptyUri(2130903116)
-                .showImageOnFail(2130903116).cacheInMemory(true)
+                .showImageOnLoading(R.mipmap.icon_view_point_top1)
+                .showImageForEmptyUri(R.mipmap.icon_view_point_top1)
+                .showImageOnFail(R.mipmap.icon_view_point_top1).cacheInMemory(true)
                 .cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build());
         ImageLoader.getInstance().displayImage(viewPointListTop.get(1).getIcon(), iv_view_point_icon_two, new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130903117)
-                .showImageForEmptyUri(2130903117)
-                .showImageOnFail(2130903117).cacheInMemory(true)
+                .showImageOnLoading(R.mipmap.icon_view_point_top2)
+                .showImageForEmptyUri(R.mipmap.icon_view_point_top2)
+                .showImageOnFail(R.mipmap.icon_view_point_top2).cacheInMemory(true)
                 .cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build());
         ImageLoader.getInstance().displayImage(viewPointListTop.get(2).getIcon(), iv_view_point_icon_three, new DisplayImageOptions.Builder()
-                .showImageOnLoading(2130903118)
-                .showImageForEmptyUri(2130903118)
-                .showImageOnFail(2130903118).cacheInMemory(true)
+                .showImageOnLoading(R.mipmap.icon_view_point_top3)
+                .showImageForEmptyUri(R.mipmap.icon_view_point_top3)
+                .showImageOnFail(R.mipmap.icon_view_point_top3).cacheInMemory(true)
                 .cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build());
 

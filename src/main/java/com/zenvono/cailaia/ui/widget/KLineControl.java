@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.widget;
 
+import com.zenvono.cailaia.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -164,35 +166,35 @@ public class KLineControl extends View {
         // them.
         mode = SelfStockCache.getInstance(context).getParameter();
 
-        upColor = resources.getColor(2131361847);
-        downColor = resources.getColor(2131361836);
+        upColor = resources.getColor(R.color.kline_red);
+        downColor = resources.getColor(R.color.kline_green);
 
-        labelColor = resources.getColor(2131361821);
+        labelColor = resources.getColor(R.color.font_black);
 
-        gridColor = resources.getColor(2131361816);
-        tipStrokeColor = resources.getColor(2131361818);
-        tipFillColor = resources.getColor(2131361817);
+        gridColor = resources.getColor(R.color.charts_block_line);
+        tipStrokeColor = resources.getColor(R.color.charts_index_block);
+        tipFillColor = resources.getColor(R.color.charts_index_bg);
 
-        maColors = new int[]{resources.getColor(2131361843),
-                resources.getColor(2131361840),
-                resources.getColor(2131361841),
-                resources.getColor(2131361842)};
-        bollColors = new int[]{resources.getColor(2131361835),
-                resources.getColor(2131361834),
-                resources.getColor(2131361833)};
-        macdColors = new int[]{resources.getColor(2131361845),
-                resources.getColor(2131361844),
-                resources.getColor(2131361846)};
-        kdjColors = new int[]{resources.getColor(2131361839),
-                resources.getColor(2131361837),
-                resources.getColor(2131361838)};
+        maColors = new int[]{resources.getColor(R.color.kline_ma5),
+                resources.getColor(R.color.kline_ma10),
+                resources.getColor(R.color.kline_ma20),
+                resources.getColor(R.color.kline_ma30)};
+        bollColors = new int[]{resources.getColor(R.color.kline_boll_upper),
+                resources.getColor(R.color.kline_boll_mid),
+                resources.getColor(R.color.kline_boll_lower)};
+        macdColors = new int[]{resources.getColor(R.color.kline_macd_diff),
+                resources.getColor(R.color.kline_macd_dea),
+                resources.getColor(R.color.kline_macd_macd)};
+        kdjColors = new int[]{resources.getColor(R.color.kline_kdj_k),
+                resources.getColor(R.color.kline_kdj_D),
+                resources.getColor(R.color.kline_kdj_J)};
 
 
         // 获取基础尺寸
-        labelTextSize = resources.getDimension(2131165189);
-        smallTextSize = resources.getDimension(2131165187);
-        lineWidth = resources.getDimension(2131165205);
-        unitSpacing = resources.getDimension(2131165188);
+        labelTextSize = resources.getDimension(R.dimen.charts_y_textsize);
+        smallTextSize = resources.getDimension(R.dimen.charts_x_textsize);
+        lineWidth = resources.getDimension(R.dimen.line_size);
+        unitSpacing = resources.getDimension(R.dimen.charts_xpadding);
 
         // 计算网格区域宽高
         gridPadding = (unitSpacing * 3) / 9;
@@ -215,7 +217,7 @@ public class KLineControl extends View {
         int mode = MeasureSpec.getMode(widthSpec);
         int width = MeasureSpec.getSize(widthSpec);
         if (isPortrait) {
-            leftMargin = resources.getDimension(2131165186);
+            leftMargin = resources.getDimension(R.dimen.charts_padding_left_right);
         } else {
             leftMargin = labelTextSize * 3;
         }

@@ -39,7 +39,7 @@ public class RealGrpControl extends View {
 	public RealGrpControl(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		textSize = context.getResources().getDimension(2131165215);
+		textSize = context.getResources().getDimension(R.dimen.minute_grp_textsize);
 		CanvasUtils.textPaint.setTextSize(textSize);
 		buyTextWidth = CanvasUtils.getTextWidth("买", CanvasUtils.textPaint);
 	}

@@ -115,9 +115,9 @@ public class GuideActivity extends BaseActivity {
 	protected void resetIndicators() {
 		// All three dots get the same background. The page listener calls this before highlighting
 		// one, so at most one dot stands out.
-		firstDot.setBackgroundResource(2130837521);
-		secondDot.setBackgroundResource(2130837521);
-		thirdDot.setBackgroundResource(2130837521);
+		firstDot.setBackgroundResource(R.drawable.dot_unfocused);
+		secondDot.setBackgroundResource(R.drawable.dot_unfocused);
+		thirdDot.setBackgroundResource(R.drawable.dot_unfocused);
 	}
 
 	@Override
@@ -129,9 +129,9 @@ public class GuideActivity extends BaseActivity {
 	protected void findview() {
 		LayoutInflater inflater = getLayoutInflater();
 		// Pages are inflated without a parent; init hands them to the pager adapter in this order.
-		page1 = inflater.inflate(2130968650, null);
-		page2 = inflater.inflate(2130968652, null);
-		page3 = inflater.inflate(2130968651, null);
+		page1 = inflater.inflate(R.layout.guide_one_layout, null);
+		page2 = inflater.inflate(R.layout.guide_two_layout, null);
+		page3 = inflater.inflate(R.layout.guide_three_layout, null);
 		viewPager = (ViewPager) findViewById(R.id.guideViewPager);
 		firstDot = (View) this.findViewById(R.id.guideDot1);
 		secondDot = (View) this.findViewById(R.id.guideDot2);
@@ -144,13 +144,13 @@ public class GuideActivity extends BaseActivity {
 		page3Picture = (ImageView) page3.findViewById(R.id.guide_page3_picture);
 		page3Caption = (ImageView) page3.findViewById(R.id.guide_page3_caption);
 		enterButton = (ImageView) page3.findViewById(R.id.guideEnterButton);
-		imageLoader.displayImage("drawable://2130903081", page1Picture);
-		imageLoader.displayImage("drawable://2130903082", page1Caption);
-		imageLoader.displayImage("drawable://2130903086", page2Picture);
-		imageLoader.displayImage("drawable://2130903087", page2Caption);
-		imageLoader.displayImage("drawable://2130903084", page3Picture);
-		imageLoader.displayImage("drawable://2130903085", page3Caption);
-		imageLoader.displayImage("drawable://2130903083", enterButton);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_one_img, page1Picture);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_one_text, page1Caption);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_two_img, page2Picture);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_two_text, page2Caption);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_three_img, page3Picture);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_three_text, page3Caption);
+		imageLoader.displayImage("drawable://" + R.mipmap.guide_three_btn, enterButton);
 
 
 		ViewGroup.LayoutParams page1Para = page1Picture.getLayoutParams();
@@ -221,7 +221,7 @@ public class GuideActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968591);
+		setContentView(R.layout.activity_guide);
 		// findview must run before init. init puts page1 to page3 and the three dots into lists,
 		// and those fields are only assigned in findview, so swapping the calls would fill the
 		// lists with nulls.

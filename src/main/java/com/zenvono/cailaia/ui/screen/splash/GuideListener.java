@@ -1,5 +1,7 @@
 package com.zenvono.cailaia.ui.screen.splash;
 
+import com.zenvono.cailaia.R;
+
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
@@ -25,13 +27,13 @@ public class GuideListener implements OnPageChangeListener {
 		activity.resetIndicators();
 		switch (index) {
 			case 0:
-				activity.firstDot.setBackgroundResource(2130837520);
+				activity.firstDot.setBackgroundResource(R.drawable.dot_focused);
 				break;
 			case 1:
-				activity.secondDot.setBackgroundResource(2130837520);
+				activity.secondDot.setBackgroundResource(R.drawable.dot_focused);
 				break;
 			case 2:
-				activity.thirdDot.setBackgroundResource(2130837520);
+				activity.thirdDot.setBackgroundResource(R.drawable.dot_focused);
 				break;
 		}
 	}

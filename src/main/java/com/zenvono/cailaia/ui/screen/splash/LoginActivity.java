@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	@Override
 	protected void findview() {
-		titleLayout.setTitleText(mResource.getString(2131099883));
+		titleLayout.setTitleText(mResource.getString(R.string.login));
 		titleLayout.setOnClick(new LoginTitleListener(this));
 		phoneInput.setFocusable(true);
 		phoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
@@ -182,14 +182,14 @@ public class LoginActivity extends BaseActivity {
 	 * 初始化同意协议文本
 	 */
 	private void setupAgreementText() {
-		String text1 = mResource.getString(2131099888);
-		String text2 = mResource.getString(2131099794);
-		String text3 = mResource.getString(2131099887);
+		String text1 = mResource.getString(R.string.login_agreement_title);
+		String text2 = mResource.getString(R.string.app_name);
+		String text3 = mResource.getString(R.string.login_agreement);
 		String all = text1 + text2 + text3;
-		textSize = mResource.getDimension(2131165206);
+		textSize = mResource.getDimension(R.dimen.login_agreement_textsize);
 		CanvasUtils.textPaint.setTextSize(textSize);
 		float textWidth = CanvasUtils.getTextWidth(all, CanvasUtils.textPaint);
-		float maxWidth = (CLAApplication.screenWidth - mResource.getDimension(2131165210)*2)*11/12;
+		float maxWidth = (CLAApplication.screenWidth - mResource.getDimension(R.dimen.margin_all_top_bottom)*2)*11/12;
 		int n = 0;
 		// Shrinks the font by a fifteenth per pass until the whole line fits 11/12 of the width
 		// left after both side margins. Example: 42 px becomes 39.2, then 36.6. Text that measures
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
 		TextPaint tp = new TextPaint();
 		tp.setTextSize(textSize);
 		SpannableString spStr = new SpannableString(text1+text2+text3);
-		TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(mContext, 2131558415);
+		TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(mContext, R.style.agree_title);
 		textAppearanceSpan1.updateDrawState(tp);
 		textAppearanceSpan1.updateMeasureState(tp);
 		spStr.setSpan(textAppearanceSpan1, 0, text1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968592);
+		setContentView(R.layout.activity_login);
 		LoginActivity.instance = this;
 		// Injection fills the @ViewInject fields, so it must come before findview, which uses
 		// titleLayout, phoneInput and agreementText.
@@ -383,11 +383,11 @@ public class LoginActivity extends BaseActivity {
 				// Known server codes map to their own messages; any other code gets a generic
 				// message and is logged.
 				if ("A0006".equals(error)) {
-					showPasswordError(mResource.getString(2131099884));
+					showPasswordError(mResource.getString(R.string.login_acc_nofound));
 				} else if ("A0005".equals(error)) {
-					showPasswordError(mResource.getString(2131099886));
+					showPasswordError(mResource.getString(R.string.login_acc_unused));
 				} else if ("A0003".equals(error)) {
-					showPasswordError(mResource.getString(2131099885));
+					showPasswordError(mResource.getString(R.string.login_acc_pwd_error));
 				} else {
 					showPasswordError("登陆失败");
 					Logger.log("服务器请求错误 error"+error, 0);

@@ -145,10 +145,10 @@ public class MarketListChildActivity extends BaseActivity implements AdapterView
 			tvColumnTwo.setVisibility(View.INVISIBLE);
 			break;
 		case R.string.market_list_zhenfu:
-			tvColumnThree.setText(mResource.getString(2131099973));
+			tvColumnThree.setText(mResource.getString(R.string.real_info_amplitude));
 			break;
 		case R.string.market_list_huanshou:
-			tvColumnThree.setText(mResource.getString(2131099970));
+			tvColumnThree.setText(mResource.getString(R.string.real_btn_turnOverRatio));
 			break;
 		}
 		

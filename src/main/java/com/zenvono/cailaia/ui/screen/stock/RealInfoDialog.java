@@ -225,7 +225,7 @@ public class RealInfoDialog extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case 2131428071:
+		case R.id.real_pop_back:
 			finish();
 			break;
 		}
@@ -243,7 +243,7 @@ public class RealInfoDialog extends BaseActivity implements View.OnClickListener
 			setContentView(R.layout.act_stockinfo_view);
 		}
 		ViewUtils.inject(this);
-		findViewById(2131428071).setOnClickListener(this);
+		findViewById(R.id.real_pop_back).setOnClickListener(this);
 		findViewById(R.id.title_layout).setOnClickListener(this);
 		init();
 	}

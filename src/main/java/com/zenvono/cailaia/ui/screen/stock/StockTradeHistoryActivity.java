@@ -33,7 +33,7 @@ public class StockTradeHistoryActivity extends BaseActivity {
 	@ViewInject(R.id.titleLayout)
 	private TitleLayout titleLayout;
 
-	@ViewInject(2131427636)
+	@ViewInject(R.id.stkhis_list)
 	private PullToRefreshListView pullListView;
 
 	private TradeListAdapter adapter;

@@ -390,7 +390,7 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
 
         View footerView = LayoutInflater.from(this).inflate(R.layout.activity_trade_content_footer, null);
         footerView.findViewById(R.id.trade_history_text).setOnClickListener(this);
-        TextView textView = ((TextView) footerView.findViewById(2131427912));
+        TextView textView = ((TextView) footerView.findViewById(R.id.trade_history_img));
 
         // 按屏幕宽度缩放尺寸
         ViewGroup.LayoutParams params = textView.getLayoutParams();

@@ -42,7 +42,7 @@ public class CLAApplication extends Application {
     public static String currentToken = "";
     public static int networkType = -1;
     public static String lastMessage = "";
-    public static boolean needsLogin = false;
+    public static boolean loggedIn = false;
     public static boolean isSetupComplete = false;
     public static boolean isPushEnabled = false;
     public static boolean isLocationReady = false;
@@ -96,7 +96,7 @@ public class CLAApplication extends Application {
     public void clearUserData() {
         AppPrefs.getInstance(appContext).reset();
         SelfStockCache.getInstance(appContext).reset();
-        CLAApplication.needsLogin = false;
+        CLAApplication.loggedIn = false;
         CLAApplication.isSetupComplete = false;
     }
 
@@ -108,9 +108,9 @@ public class CLAApplication extends Application {
             AnalyticsAgent.setEnabled(true);
         }
         String token = AppPrefs.getInstance(this).getUserToken();
-        // A stored token sets needsLogin to true; without one, the flag keeps its current value.
+        // A stored token sets loggedIn to true; without one, the flag keeps its current value.
         if (!AppUtils.isNullOrEmptyOrNullString(token)) {
-            CLAApplication.needsLogin = true;
+            CLAApplication.loggedIn = true;
         }
         CLAApplication.isSetupComplete = AppPrefs.getInstance(this).hasImToken();
         AnalyticsConfig.setEnabled(true);

@@ -221,7 +221,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     AppPrefs.getInstance(WXEntryActivity.this).setUid(((JSONObject) msg.obj).getString("memberCode"));
                     AppPrefs.getInstance(WXEntryActivity.this).setImToken(((JSONObject) msg.obj).getString("rongCloudToken"));
                     AppPrefs.getInstance(WXEntryActivity.this).setAuthType(0);
-                    CLAApplication.needsLogin = true;
+                    CLAApplication.loggedIn = true;
                     ActivityStack.getInstance().finishActivityOfClass(RegisterActivity.class);
                     ActivityStack.getInstance().finishActivityOfClass(LoginActivity.class);
                     finish();

@@ -146,9 +146,9 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         if (isFirst) {
             mActivity = (BaseActivity) getActivity();
             initUI();
-            // When CLAApplication.needsLogin is set, the list starts with type 1, otherwise with
+            // When CLAApplication.loggedIn is set, the list starts with type 1, otherwise with
             // type 4. Type 4 is the only type getClickValue loads without that flag.
-            if (CLAApplication.needsLogin) {
+            if (CLAApplication.loggedIn) {
                 listType = 1;
                 listType_before = 1;
             } else {
@@ -163,7 +163,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
             if (!isBannerSuccess){
                 initBanner();
             }
-            if (CLAApplication.needsLogin) {
+            if (CLAApplication.loggedIn) {
                 listType = 1;
                 listType_before = 1;
             } else {
@@ -326,8 +326,8 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onRightClick(View view) {
-                // Posting requires CLAApplication.needsLogin; otherwise the login screen opens.
-                if (CLAApplication.needsLogin) {
+                // Posting requires CLAApplication.loggedIn; otherwise the login screen opens.
+                if (CLAApplication.loggedIn) {
                     startActivityForResult(PostAc.newIntent(mActivity), GO_POST);
                 } else {
                     LoginActivity.start(mActivity);
@@ -380,7 +380,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         ptrlv_list_fg_circle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (CLAApplication.needsLogin) {
+                if (CLAApplication.loggedIn) {
                     int temppostId = 0;
                     switch (listType) {
                         case 1:
@@ -759,29 +759,29 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
 
             switch (value) {
                 // PHOTO, GOOD and APPRISE map to query types 1, 2 and 3, and each requires
-                // CLAApplication.needsLogin.
+                // CLAApplication.loggedIn.
                 case CircleFragment.PHOTO:
-                    if (CLAApplication.needsLogin) {
+                    if (CLAApplication.loggedIn) {
                         initData(1);
                     } else {
                         LoginActivity.start(mActivity);
                     }
                     break;
                 case CircleFragment.GOOD:
-                    if (CLAApplication.needsLogin) {
+                    if (CLAApplication.loggedIn) {
                         initData(2);
                     } else {
                         LoginActivity.start(mActivity);
                     }
                     break;
                 case CircleFragment.APPRISE:
-                    if (CLAApplication.needsLogin) {
+                    if (CLAApplication.loggedIn) {
                         initData(3);
                     } else {
                         LoginActivity.start(mActivity);
                     }
                     break;
-                // Type 4 loads without checking CLAApplication.needsLogin.
+                // Type 4 loads without checking CLAApplication.loggedIn.
                 case 4:
                     initData(4);
                     break;

@@ -222,8 +222,8 @@ public class MineFragment extends BaseFragment{
      * @return 是否登陆
      */
     public boolean isLogin() {
-        // Returns CLAApplication.needsLogin exactly as stored.
-        return CLAApplication.needsLogin;
+        // Returns CLAApplication.loggedIn exactly as stored.
+        return CLAApplication.loggedIn;
     }
 
 

@@ -293,8 +293,8 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
         Logger.log(" AddGroupControl onAddGroupClick ", 0);
         switch (v.getId()) {
             case R.id.ib_add:
-                Logger.log("CLAApplication.logined: " + CLAApplication.needsLogin, 0);
-                if (CLAApplication.needsLogin) {
+                Logger.log("CLAApplication.logined: " + CLAApplication.loggedIn, 0);
+                if (CLAApplication.loggedIn) {
                     addGroupControl.advance();
                 } else {
                     LoginActivity.start(mActivity);

@@ -376,7 +376,7 @@ public class NIuRenListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     public boolean isLogin() {
-        return CLAApplication.needsLogin;
+        return CLAApplication.loggedIn;
     }
 
     @Override

@@ -84,12 +84,12 @@ public class MainAcTest extends ScreenTest {
     @Test
     public void sessionEndThenLoginReturnsToStartTab() {
         AppPrefs.getInstance(host()).setUserToken("stale");
-        CLAApplication.needsLogin = true;
+        CLAApplication.loggedIn = true;
         MainAc main = open();
         LoginActivity login = follow(LoginActivity.class);
         assertTrue(login.getIntent().getBooleanExtra("hasEvents", false));
         assertEquals("", AppPrefs.getInstance(main).getUserToken());
-        assertFalse(CLAApplication.needsLogin);
+        assertFalse(CLAApplication.loggedIn);
 
         main.findViewById(R.id.tab_me).performClick();
         until(() -> "me".equals(shownTab(main)));

@@ -29,7 +29,7 @@ public abstract class ScreenTest extends BackendTestBase {
     /** The login flag and the activity stack are static too: drop the previous test's. */
     @Before
     public void freshInstall() throws Exception {
-        CLAApplication.needsLogin = false;
+        CLAApplication.loggedIn = false;
         Field stack = ActivityStack.class.getDeclaredField("instance");
         stack.setAccessible(true);
         stack.set(null, null);

@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity {
 						AppPrefs.getInstance(this).setImToken(data.getString("rongCloudToken"));
 						AppPrefs.getInstance(this).setUid(data.getString("memberCode"));
 						AppPrefs.getInstance(this).setAuthType(99);
-						CLAApplication.needsLogin = true;
+						CLAApplication.loggedIn = true;
 						if (hasEvents) {
 							Logger.log("BaseActivity hasEvents", 0);
 							EventBus.a().c(new LoginSuccessEvent());

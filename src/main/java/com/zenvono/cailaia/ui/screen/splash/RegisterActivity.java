@@ -430,7 +430,7 @@ public class RegisterActivity extends BaseActivity implements
                         AppPrefs.getInstance(this).setImToken(data.getString("rongCloudToken"));
                         AppPrefs.getInstance(this).setUid(data.getString("memberCode"));
                         AppPrefs.getInstance(this).setAuthType(99);
-                        CLAApplication.needsLogin = true;
+                        CLAApplication.loggedIn = true;
                         finish();
                         if (isNormal)
                             com.ypy.eventbus.EventBus.a().c(new UiPlaceholder());

@@ -609,7 +609,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			startActivityForResult(PostAc.newStockIntent(mContext, productCode, productName), 0);
 			break;
 		case R.id.trade_block_control:
-			if (CLAApplication.needsLogin) {
+			if (CLAApplication.loggedIn) {
 				TradeActivity.start(this, productCode, productName, productMic);
 			} else {
 				startActivityForResult(LoginActivity.createResultIntent(this, false), 1);
@@ -759,7 +759,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		}
 		switch (marketType) {
 		case COMM:
-			if (!CLAApplication.needsLogin) {
+			if (!CLAApplication.loggedIn) {
 				LoginActivity.start(this);
 			} else {
 				CircleListModel model = circleList.get(position - 2);

@@ -34,11 +34,11 @@ public class SettingActivity extends BaseActivity {
 	private Handler handler = new SettingHandler(this);
 
 	/**
-	 * Returns CLAApplication.needsLogin as it stands; onResume shows the password and logout rows
+	 * Returns CLAApplication.loggedIn as it stands; onResume shows the password and logout rows
 	 * only while this is true.
 	 */
 	public boolean isLoggedIn() {
-		return CLAApplication.needsLogin;
+		return CLAApplication.loggedIn;
 	}
 
 	@OnClick({ R.id.cancelRl, R.id.tickling, R.id.clearCache, R.id.about,

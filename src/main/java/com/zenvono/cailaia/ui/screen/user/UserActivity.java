@@ -396,9 +396,9 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 	}
  
 	private boolean isLoggedIn() {
-		// Returns the application-wide needsLogin flag unchanged. Callers here take true to mean
+		// Returns the application-wide loggedIn flag unchanged. Callers here take true to mean
 		// the user can follow and open posts.
-		return CLAApplication.needsLogin;
+		return CLAApplication.loggedIn;
 	}
 
 	private String getUserToken() {

@@ -27,7 +27,7 @@ public abstract class SocialBase extends BackendTestBase {
 
     @Before
     public void loggedOut() {
-        CLAApplication.needsLogin = false;
+        CLAApplication.loggedIn = false;
     }
 
     protected static Context context() {

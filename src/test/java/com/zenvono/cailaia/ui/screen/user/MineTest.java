@@ -51,7 +51,7 @@ public class MineTest extends SocialBase {
         MainAc main = Robolectric.buildActivity(MainAc.class).setup().get();
         main.findViewById(R.id.tab_me).performClick();
         idle();
-        if (CLAApplication.needsLogin) {
+        if (CLAApplication.loggedIn) {
             until(() -> !text(main, R.id.niu_name).isEmpty());
         }
         return main;
@@ -269,7 +269,7 @@ public class MineTest extends SocialBase {
         assertEquals("1.0", text(about, R.id.fittingsetting_titleTypeText));
 
         setting.findViewById(R.id.settingLoginOut).performClick();
-        assertFalse(CLAApplication.needsLogin);
+        assertFalse(CLAApplication.loggedIn);
         assertEquals("", AppPrefs.getInstance(context()).getUserToken());
     }
 
@@ -292,9 +292,9 @@ public class MineTest extends SocialBase {
         change.findViewById(R.id.confirm).performClick();
         until(change::isFinishing);
         safety.findViewById(R.id.loginOutBtn).performClick();
-        assertFalse(CLAApplication.needsLogin);
+        assertFalse(CLAApplication.loggedIn);
         login("13800000004", "abc_123");
-        assertTrue(CLAApplication.needsLogin);
+        assertTrue(CLAApplication.loggedIn);
     }
 
     @Test

@@ -70,11 +70,11 @@ public class UserBindingPhoneActivityTest extends ScreenTest {
         assertTrue(!wrong.isFinishing());
 
         AppPrefs.getInstance(host()).setUserToken("stale");
-        CLAApplication.needsLogin = true;
+        CLAApplication.loggedIn = true;
         bind(newPhone(), true);
         LoginActivity login = follow(LoginActivity.class);
         assertTrue(login.getIntent().getBooleanExtra("hasEvents", false));
         assertEquals("", AppPrefs.getInstance(login).getUserToken());
-        assertTrue(!CLAApplication.needsLogin);
+        assertTrue(!CLAApplication.loggedIn);
     }
 }

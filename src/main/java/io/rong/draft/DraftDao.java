@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.renrelor.dao.a_2;
+import com.renrelor.dao.AbstractDao;
 
 /**
  * 草稿数据
  */
-public class DraftDao extends a_2 {
+public class DraftDao extends AbstractDao {
 
-    public DraftDao(com.renrelor.dao.a.a config, DraftSession session) {
+    public DraftDao(com.renrelor.dao.internal.DaoConfig config, DraftSession session) {
         super(config, session);
     }
 

@@ -2,17 +2,17 @@ package io.rong.draft;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renrelor.dao.b_2;
+import com.renrelor.dao.AbstractDaoMaster;
 import com.renrelor.dao.identityscope.IdentityScopeType;
 
 /**
  * 草稿数据DaoMaster
  */
-public class DraftDaoMaster extends b_2 {
+public class DraftDaoMaster extends AbstractDaoMaster {
 
     public DraftDaoMaster(SQLiteDatabase db) {
         super(db, 1);
-        a(DraftDao.class);
+        registerDaoClass(DraftDao.class);
     }
 
     /**
@@ -30,6 +30,6 @@ public class DraftDaoMaster extends b_2 {
     }
 
     public DraftSession createSession() {
-        return new DraftSession(a, IdentityScopeType.Session, c);
+        return new DraftSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 }

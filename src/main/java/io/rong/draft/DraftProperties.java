@@ -9,13 +9,13 @@ public class DraftProperties {
      * Ordinals 0 to 3 follow the DRAFT column order. The flag is true for ID and TYPE, which form
      * the primary key.
      */
-    public static final com.renrelor.dao.g id = new com.renrelor.dao.g(0, String.class, "id",
+    public static final com.renrelor.dao.Property id = new com.renrelor.dao.Property(0, String.class, "id",
             true, "ID", "DRAFT");
-    public static final com.renrelor.dao.g type = new com.renrelor.dao.g(1, Integer.class, "type",
+    public static final com.renrelor.dao.Property type = new com.renrelor.dao.Property(1, Integer.class, "type",
             true, "TYPE", "DRAFT");
-    public static final com.renrelor.dao.g content = new com.renrelor.dao.g(2, String.class, "content",
+    public static final com.renrelor.dao.Property content = new com.renrelor.dao.Property(2, String.class, "content",
             false, "CONTENT", "DRAFT");
-    public static final com.renrelor.dao.g ext = new com.renrelor.dao.g(3, byte[].class, "ext",
+    public static final com.renrelor.dao.Property ext = new com.renrelor.dao.Property(3, byte[].class, "ext",
             false, "EXT", "DRAFT");
 
 }

@@ -13,13 +13,13 @@ import java.util.Map;
  * configuration names. Subclasses bind an entity to a statement in column order, read one back
  * from a cursor, and read or derive its key.
  */
-public abstract class a_2<T, K> {
-    protected final com.renrelor.dao.a.a config;
+public abstract class AbstractDao<T, K> {
+    protected final com.renrelor.dao.internal.DaoConfig config;
     protected final SQLiteDatabase db;
-    protected final c session;
+    protected final AbstractDaoSession session;
     private SQLiteStatement insertOrReplace;
 
-    public a_2(com.renrelor.dao.a.a config, c session) {
+    public AbstractDao(com.renrelor.dao.internal.DaoConfig config, AbstractDaoSession session) {
         this.config = config;
         this.db = config.db;
         this.session = session;

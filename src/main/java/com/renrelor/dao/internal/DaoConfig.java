@@ -1,8 +1,8 @@
-package com.renrelor.dao.a;
+package com.renrelor.dao.internal;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renrelor.dao.g;
+import com.renrelor.dao.Property;
 import com.renrelor.dao.identityscope.IdentityScopeType;
 
 import java.lang.reflect.Field;
@@ -14,24 +14,24 @@ import java.util.Map;
 
 /**
  * Configuration of one DAO: the database, the table and its columns. The columns are the static
- * g fields of the properties class that stands beside the DAO (XyzDao reads XyzProperties),
+ * Property fields of the properties class that stands beside the DAO (XyzDao reads XyzProperties),
  * ordered by their ordinal.
  */
-public final class a implements Cloneable {
+public final class DaoConfig implements Cloneable {
     public final SQLiteDatabase db;
     public final String tablename;
     public final String[] allColumns;
     /** Entities by key while the identity scope is Session; null otherwise. */
     public Map<Object, Object> identityScope;
 
-    public a(SQLiteDatabase db, Class<?> daoClass) {
+    public DaoConfig(SQLiteDatabase db, Class<?> daoClass) {
         this.db = db;
-        List<g> properties = new ArrayList<>();
+        List<Property> properties = new ArrayList<>();
         try {
             Class<?> propertiesClass = Class.forName(daoClass.getName().replaceFirst("Dao$", "Properties"));
             for (Field field : propertiesClass.getFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == g.class) {
-                    properties.add((g) field.get(null));
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == Property.class) {
+                    properties.add((Property) field.get(null));
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -48,9 +48,9 @@ public final class a implements Cloneable {
     /**
      * A copy for one session, without the identity scope of the original.
      */
-    public a a() {
+    public DaoConfig copy() {
         try {
-            a copy = (a) super.clone();
+            DaoConfig copy = (DaoConfig) super.clone();
             copy.identityScope = null;
             return copy;
         } catch (CloneNotSupportedException e) {
@@ -58,7 +58,7 @@ public final class a implements Cloneable {
         }
     }
 
-    public void a(IdentityScopeType type) {
+    public void initIdentityScope(IdentityScopeType type) {
         identityScope = type == IdentityScopeType.Session ? new HashMap<>() : null;
     }
 }

@@ -8,22 +8,22 @@ import java.util.Map;
 /**
  * A session over one database: holds the DAO of each entity class.
  */
-public class c {
+public class AbstractDaoSession {
     protected final SQLiteDatabase db;
-    private final Map<Class<?>, a_2<?, ?>> daos = new HashMap<>();
+    private final Map<Class<?>, AbstractDao<?, ?>> daos = new HashMap<>();
 
-    public c(SQLiteDatabase db) {
+    public AbstractDaoSession(SQLiteDatabase db) {
         this.db = db;
     }
 
-    protected <T> void a(Class<T> entityClass, a_2<T, ?> dao) {
+    protected <T> void registerDao(Class<T> entityClass, AbstractDao<T, ?> dao) {
         daos.put(entityClass, dao);
     }
 
     /**
      * The DAO registered for an entity class, or null.
      */
-    public a_2<?, ?> getDao(Class<?> entityClass) {
+    public AbstractDao<?, ?> getDao(Class<?> entityClass) {
         return daos.get(entityClass);
     }
 }

@@ -4,7 +4,7 @@ package com.renrelor.dao;
  * One column of an entity table: its position, Java type, entity field name, whether it is part
  * of the primary key, the column name and the table it belongs to.
  */
-public class g {
+public class Property {
     public final int ordinal;
     public final Class<?> type;
     public final String name;
@@ -12,7 +12,7 @@ public class g {
     public final String columnName;
     public final String tableName;
 
-    public g(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName, String tableName) {
+    public Property(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName, String tableName) {
         this.ordinal = ordinal;
         this.type = type;
         this.name = name;

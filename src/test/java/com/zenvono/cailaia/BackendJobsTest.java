@@ -25,8 +25,9 @@ import com.zenvono.cailaia.ui.model.request.VGroupRequestModel;
 import org.junit.Test;
 
 /**
- * Jobs A3, A4, C1 and C4 against the backend replacement, through RequestManager with the request
- * models the screens fill and the answers parsed as the screens parse them.
+ * Signup, login, self-selected stocks and trading against the backend replacement, through
+ * RequestManager with the request models the screens fill and the answers parsed as the screens
+ * parse them.
  */
 public class BackendJobsTest extends BackendTestBase {
 

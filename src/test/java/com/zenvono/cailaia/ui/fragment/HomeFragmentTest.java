@@ -56,7 +56,7 @@ public class HomeFragmentTest extends ScreenTest {
         return home.fragments.get(index).getView();
     }
 
-    /** E1: the home tab's title, its viewpoint and expert tabs over the pager (experts first). */
+    /** The home tab's title, its viewpoint and expert tabs over the pager (experts first). */
     @Test
     public void homeTabWithItsPages() {
         MainAc main = home();
@@ -69,7 +69,7 @@ public class HomeFragmentTest extends ScreenTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.pri_v_spe).getVisibility());
     }
 
-    /** E2: the top viewpoints and the list, paged by pulling up; a row opens its post. */
+    /** The top viewpoints and the list, paged by pulling up; a row opens its post. */
     @Test
     public void viewpointsPageAndOpen() throws Exception {
         MemberLoginModel expert = new MemberLoginModel();
@@ -104,7 +104,7 @@ public class HomeFragmentTest extends ScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    /** E3: the VIP members and expert portfolios; following one; all experts on their own screen. */
+    /** The VIP members and expert portfolios; following one; all experts on their own screen. */
     @Test
     public void expertsFollowAndAll() {
         login("13800000002", "123456");
@@ -163,7 +163,7 @@ public class HomeFragmentTest extends ScreenTest {
         }
     }
 
-    /** E4: the recommendations page, one recommendation's detail, a member's recommendations. */
+    /** The recommendations page, one recommendation's detail, a member's recommendations. */
     @Test
     public void recommendations() {
         MainAc main = home();

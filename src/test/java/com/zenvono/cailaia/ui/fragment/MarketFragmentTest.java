@@ -70,7 +70,7 @@ public class MarketFragmentTest extends MarketScreens {
         return ((PullToRefreshListView) a.findViewById(R.id.blck_daily_List)).getRefreshableView();
     }
 
-    /** B1: the index tiles and the block lists show what the quote service computes; pulling down reloads. */
+    /** The index tiles and the block lists show what the quote service computes; pulling down reloads. */
     @Test
     public void showsIndexesAndBlocks() throws Exception {
         JSONObject real = get("/quote/real?prodCodes=1A0001-SS,2A01-SZ,399006-SZ&fields=preClosePx").getJSONObject("data");
@@ -100,7 +100,7 @@ public class MarketFragmentTest extends MarketScreens {
         assertFalse(blocks().isRefreshing());
     }
 
-    /** B2: a ranking's "more" lists every stock by that ranking's column; a row opens the stock. */
+    /** A ranking's "more" lists every stock by that ranking's column; a row opens the stock. */
     @Test
     public void rankingListsStocksByItsColumn() throws Exception {
         row("换手率榜", 0).findViewById(R.id.block_group_click_more).performClick();
@@ -119,7 +119,7 @@ public class MarketFragmentTest extends MarketScreens {
         assertEquals(code, shadowOf(list).getNextStartedActivity().getStringExtra("PRODCODE"));
     }
 
-    /** B2: a hot concept block opens the list of that block's stocks. */
+    /** A hot concept block opens the list of that block's stocks. */
     @Test
     public void conceptBlockListsItsStocks() throws Exception {
         GridView grid = row("概念板块", 1).findViewById(R.id.block_item_hots);

@@ -45,7 +45,7 @@ public class MainAcTest extends ScreenTest {
         return shown;
     }
 
-    /** A7: each tab button shows its fragment alone; Back once warns, Back again exits the app. */
+    /** Each tab button shows its fragment alone; Back once warns, Back again exits the app. */
     @Test
     public void tabsAndBackTwice() {
         MainAc main = open();
@@ -78,7 +78,7 @@ public class MainAcTest extends ScreenTest {
     }
 
     /**
-     * A8 from the fragments: a stale token's -1004 (the home tab's first requests) clears the user
+     * A stale token's -1004 (the home tab's first requests) clears the user
      * and opens the login; logging in there posts the event that brings MainAc to its start tab.
      */
     @Test

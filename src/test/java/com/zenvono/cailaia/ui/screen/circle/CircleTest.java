@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1 to D3: the circle tab, a post with its replies, a new post. */
+/** The circle tab, a post with its replies, a new post. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest extends SocialBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest extends ScreenTest {
 
-    /** A2: three pages whose dot follows the page; the last page's button enters MainAc. */
+    /** Three pages whose dot follows the page; the last page's button enters MainAc. */
     @Test
     public void pagesWithDotsThenEnter() {
         Robolectric.buildActivity(SplashActivity.class).setup();

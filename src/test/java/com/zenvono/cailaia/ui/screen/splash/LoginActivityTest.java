@@ -38,7 +38,7 @@ public class LoginActivityTest extends ScreenTest {
         login.findViewById(R.id.loginButton).performClick();
     }
 
-    /** A4: a seed member logs in; the token and member code are stored and the screen closes. */
+    /** A seed member logs in; the token and member code are stored and the screen closes. */
     @Test
     public void logsIn() {
         login("13800000001", "123456");
@@ -72,7 +72,7 @@ public class LoginActivityTest extends ScreenTest {
     }
 
     /**
-     * A5: the WeChat button hands the request to the WeChat stand-in, where it ends (not installed);
+     * The WeChat button hands the request to the WeChat stand-in, where it ends (not installed);
      * WXEntryActivity, which WeChat would start with its answer, finds none and closes on Back.
      */
     @Test

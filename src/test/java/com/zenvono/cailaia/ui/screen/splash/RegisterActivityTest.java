@@ -52,7 +52,7 @@ public class RegisterActivityTest extends ScreenTest {
         register.findViewById(R.id.submit_button).performClick();
     }
 
-    /** A3: code from the SMS stand-in, then signup; the member's token is stored and both screens close. */
+    /** Code from the SMS stand-in, then signup; the member's token is stored and both screens close. */
     @Test
     public void registersWithSmsCode() {
         RegisterActivity register = open();

@@ -24,7 +24,7 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends ScreenTest {
 
-    /** A1: the version answer leads to the guide on the first launch and to MainAc after it. */
+    /** The version answer leads to the guide on the first launch and to MainAc after it. */
     @Test
     public void firstLaunchOpensGuideThenMainScreen() {
         Robolectric.buildActivity(SplashActivity.class).setup();

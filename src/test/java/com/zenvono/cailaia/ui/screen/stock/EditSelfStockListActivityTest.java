@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C2: the my-stocks tab's edit screen puts a stock on top, deletes one, and deletes all selected. */
+/** The my-stocks tab's edit screen puts a stock on top, deletes one, and deletes all selected. */
 public class EditSelfStockListActivityTest extends TradeScreens {
 
     private static List<String> selfStocks() {

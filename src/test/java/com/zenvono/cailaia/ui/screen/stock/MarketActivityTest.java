@@ -33,7 +33,7 @@ public class MarketActivityTest extends MarketScreens {
         return ((PullToRefreshListView) a.findViewById(R.id.refresh_lv)).getRefreshableView();
     }
 
-    /** B3: the real-time views show the quote the backend computes for the stock chosen. */
+    /** The real-time views show the quote the backend computes for the stock chosen. */
     @Test
     public void showsTheStocksQuote() throws Exception {
         MarketActivity a = open("600101", "SS", "东海银行");
@@ -53,7 +53,7 @@ public class MarketActivityTest extends MarketScreens {
         upper.draw(new Canvas(Bitmap.createBitmap(upper.getWidth(), upper.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** B5: the news tab lists the stock's news; a row opens its detail. */
+    /** The news tab lists the stock's news; a row opens its detail. */
     @Test
     public void newsTabOpensTheNewsDetail() throws Exception {
         MarketActivity a = open("600101", "SS", "东海银行");
@@ -83,7 +83,7 @@ public class MarketActivityTest extends MarketScreens {
         }
     }
 
-    /** B6: the F10 tab's shareholder page shows the company's share figures, also when recreated; the finance page its return on equity. */
+    /** The F10 tab's shareholder page shows the company's share figures, also when recreated; the finance page its return on equity. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a long row wraps
     public void f10ShowsTheShareholdersAndFinances() throws Exception {
@@ -121,7 +121,7 @@ public class MarketActivityTest extends MarketScreens {
         assertAllRowsShown(f);
     }
 
-    /** B7: the comment tab lists the stock's posts, and a like reaches the backend. */
+    /** The comment tab lists the stock's posts, and a like reaches the backend. */
     @Test
     public void commentTabLikesAPost() throws Exception {
         loggedIn("13900000007");

@@ -17,7 +17,7 @@ import com.zenvono.cailaia.ui.screen.MainAc;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** C1: the my-stocks tab lists the self-selected stocks with their prices; MarketActivity adds and removes one. */
+/** The my-stocks tab lists the self-selected stocks with their prices; MarketActivity adds and removes one. */
 public class MyStocksTest extends TradeScreens {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** C5 and C6: a portfolio's orders, deals and histories, reached from its detail screen. */
+/** A portfolio's orders, deals and histories, reached from its detail screen. */
 public class OrdersTest extends TradeScreens {
 
     /** The own portfolio's detail, after a limit buy far below the price and a buy at the market price. */

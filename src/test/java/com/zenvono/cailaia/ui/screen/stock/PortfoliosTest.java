@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** C3: making, listing and opening portfolios; following another member's; the notice screen. */
+/** Making, listing and opening portfolios; following another member's; the notice screen. */
 public class PortfoliosTest extends TradeScreens {
 
     private static JSONObject portfolio(String id) {

@@ -18,7 +18,7 @@ public class SearchStockActivityTest extends MarketScreens {
         return get("/vtrade/stock/selfOptions?deviceId=device-8").getJSONArray("data").toJSONString();
     }
 
-    /** B8: typing finds stocks by code or name; a result's button adds it to my stocks and removes it again. */
+    /** Typing finds stocks by code or name; a result's button adds it to my stocks and removes it again. */
     @Test
     public void findsStocksAndTogglesSelfStock() throws Exception {
         CLAApplication.deviceId = "device-8";

@@ -47,7 +47,7 @@ public class ShowChartsActivityTest extends MarketScreens {
         return get("/quote/kline?klType=6&prodCode=" + code).getJSONObject("data").getJSONObject("klData").getJSONArray(code);
     }
 
-    /** B4: a tap on the detail's chart opens the landscape charts; pressing the trend or a day K line shows its values. */
+    /** A tap on the detail's chart opens the landscape charts; pressing the trend or a day K line shows its values. */
     @Test
     public void chartsShowThePressedMinuteAndDay() throws Exception {
         MarketActivity a = open("1A0001", "SS", "上证指数");

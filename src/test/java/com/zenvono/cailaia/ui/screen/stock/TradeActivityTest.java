@@ -13,7 +13,7 @@ import com.zenvono.cailaia.ui.screen.MainAc;
 
 import org.junit.Test;
 
-/** C4: TradeActivity, reached from the my-stocks tab through the own portfolio's detail. */
+/** TradeActivity, reached from the my-stocks tab through the own portfolio's detail. */
 public class TradeActivityTest extends TradeScreens {
 
     private Activity trade;

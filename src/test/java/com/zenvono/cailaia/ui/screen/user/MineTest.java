@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1 to F6: the mine tab, a member's page, followers, friends, own info and the settings. */
+/** The mine tab, a member's page, followers, friends, own info and the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends SocialBase {
 

@@ -48,7 +48,7 @@ public class UserBindingPhoneActivityTest extends ScreenTest {
         return bind;
     }
 
-    /** A6: the logged-in member binds a new phone with its SMS code; it then logs in with it. */
+    /** The logged-in member binds a new phone with its SMS code; it then logs in with it. */
     @Test
     public void bindsPhone() throws Exception {
         String bound = newPhone();
@@ -62,7 +62,7 @@ public class UserBindingPhoneActivityTest extends ScreenTest {
         assertEquals(member, AppPrefs.getInstance(host()).getUid());
     }
 
-    /** A wrong code stops at the SMS check; without a member the server's -1004 opens the login (A8). */
+    /** A wrong code stops at the SMS check; without a member the server's -1004 opens the login. */
     @Test
     public void wrongCodeAndNoMember() {
         UserBindingPhoneActivity wrong = bind(newPhone(), false);

@@ -1,6 +1,5 @@
 package com.zenvono.cailaia.ui.screen.recommend;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -137,7 +136,7 @@ public class RecommendDetailActivity extends BaseActivity {
                 break;
             case R.id.rd_stockname:
             case R.id.rd_stockcode:
-                if (recommendVO != null) MarketActivity.start((Context) this, recommendVO.getStockCode(), recommendVO.getStockMic(), recommendVO.getStockName());
+                if (recommendVO != null) MarketActivity.start(this, recommendVO.getStockCode(), recommendVO.getStockMic(), recommendVO.getStockName());
         }
     }
 

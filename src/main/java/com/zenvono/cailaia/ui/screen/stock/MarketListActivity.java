@@ -1,6 +1,5 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -179,7 +178,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 			List<StockBlockModel> models = adapter.getChildrenMap().get(groupPosition);
 			if (models != null) {
 				StockBlockModel model = models.get(childPosition);
-				MarketActivity.start((Context) this, model.getStockCode(), 
+				MarketActivity.start(this, model.getStockCode(), 
 						model.getFinanceMic(), model.getProdName());
 			}
 		}
@@ -191,13 +190,13 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.index_one:
-			MarketActivity.start((Context) this, shIndexCode, shSuffix, "上证指数");
+			MarketActivity.start(this, shIndexCode, shSuffix, "上证指数");
 			break;
 		case R.id.index_two:
-			MarketActivity.start((Context) this, szIndexCode, szSuffix, "深证指数");
+			MarketActivity.start(this, szIndexCode, szSuffix, "深证指数");
 			break;
 		case R.id.index_thr:
-			MarketActivity.start((Context) this, chiNextCode, szSuffix, "创业板");
+			MarketActivity.start(this, chiNextCode, szSuffix, "创业板");
 			break;
 		}
 	}

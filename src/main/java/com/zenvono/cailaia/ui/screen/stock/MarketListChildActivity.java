@@ -1,7 +1,6 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -232,7 +231,7 @@ public class MarketListChildActivity extends BaseActivity implements AdapterView
 			MarketListChildActivity.startWithProduct(this, -1, model.getProdName(), 
 					model.getStockCode(), model.getFinanceMic());
 		} else {
-			MarketActivity.start((Context) this, model.getStockCode(), model.getFinanceMic(), model.getProdName());
+			MarketActivity.start(this, model.getStockCode(), model.getFinanceMic(), model.getProdName());
 		}
 	}
 

@@ -98,7 +98,6 @@ public class NIuRenListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
 
-    public static NIuRenListFragment fragment = null;
     public static final int NiuVipType = 100;
 
 

@@ -422,10 +422,6 @@ public class UserActivity extends BaseActivity implements OnClickListener, OnIte
 				// A size of 1 leaves moreGroupsLayout untouched. Size 2 hides it, and 3 or more
 				// shows it because more groups exist than cards.
 				switch (groups.size()) {
-				case 0:
-					groupCardFirst.setVisibility(View.GONE);
-					groupCardSecond.setVisibility(View.GONE);
-					break;
 				case 1:
 					groupCardFirst.setVisibility(View.VISIBLE);
 					groupCardSecond.setVisibility(View.GONE);

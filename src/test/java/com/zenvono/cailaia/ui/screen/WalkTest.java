@@ -45,10 +45,10 @@ import java.util.List;
 
 /**
  * A walk by touch from the first launch on a phone of 360 by 740 dp: the guide, the five tabs, a
- * stock reached from the market tab's ranking with its chart and news tabs, the sign-in and register
- * screens, and the settings' dialog. On each screen every control that shows something has a
- * size, lies on the screen (or in a part that scrolls) and is the view that a touch at its
- * centre reaches.
+ * stock reached from the market tab's ranking with its chart and news tabs, the sign-in and
+ * register screens, after signing in a portfolio's trade screen, and the settings' dialog. On each
+ * screen every control that shows something has a size, lies on the screen (or in a part that
+ * scrolls) and is the view that a touch at its centre reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,10 +84,7 @@ public class WalkTest extends ScreenTest {
         type(login, R.id.loginPasswordInput, "123456");
         touch(login, R.id.loginButton);
         until(login::isFinishing);
-        mainScreen.pause().resume(); // the sign-in screen covered it
-
-        touch(main, R.id.tab_home);
-        touch(main, R.id.tab_stock);
+        mainScreen.pause().resume(); // the sign-in screen covered it; back on top, the tab loads the portfolio
         touch(main, R.id.ib_invest_group);
         touch(follow(CombineDetailAc.class), R.id.n_combine_buy_textview);
         check(follow(TradeActivity.class).getWindow().getDecorView());

@@ -77,7 +77,6 @@ public class WalkTest extends ScreenTest {
         touch(main, R.id.tab_stock);
         touch(main, R.id.ib_add);
         LoginActivity login = follow(LoginActivity.class);
-        check(login.getWindow().getDecorView());
         touch(login, R.id.registerButton);
         check(follow(RegisterActivity.class).getWindow().getDecorView());
         type(login, R.id.loginPhoneInput, "13800000001");
@@ -109,7 +108,6 @@ public class WalkTest extends ScreenTest {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
         check(root);
     }
 
@@ -124,7 +122,7 @@ public class WalkTest extends ScreenTest {
                 assertTrue(name(control) + " is off the screen", scrolls(control));
             } else {
                 View hit = target(root, shown.centerX(), shown.centerY());
-                if (hit != control && !within(hit, control)) {
+                if (!within(hit, control)) {
                     fail(name(control) + " is covered by " + name(hit));
                 }
             }

@@ -109,21 +109,21 @@ public class VersionDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * insert the version instance in table if no row with its APP_ID exists yet
+     * insert the version instance in table, or replace the row with its APP_ID
      */
     public void insertOrReplace(AppVersion version) {
         ContentValues values = new ContentValues();
         SQLiteDatabase sqliteDatabase = getWritableDatabase();
         values.put("APP_ID",version.getAppId());
+        values.put("APP_KEY", version.getAppKey());
+        values.put("APP_VERSION_CODE", version.getAppVersionCode());
+        values.put("SDKVERSION_CODE", version.getSdkVersionCode());
+        values.put("PUSH_VERSION_CODE", version.getPushVersionCode());
 
         int num = sqliteDatabase.update("VERSION", values, "APP_ID=?", new String[] {version.getAppId()});
         Log.i("DBHelper", "insertOrReplace====== num = " + num);
         
         if(num == 0) {
-            values.put("APP_KEY", version.getAppKey());
-            values.put("APP_VERSION_CODE", version.getAppVersionCode());
-            values.put("SDKVERSION_CODE", version.getSdkVersionCode());
-            values.put("PUSH_VERSION_CODE", version.getPushVersionCode());
             sqliteDatabase.insert("VERSION", null, values);
         }
 

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import io.rong.imlib.model.AppVersion;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,15 @@ public class PushServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = PushServer.start(0);
         System.setProperty("rong.server", server.navigationUrl());
+        // the row that an earlier version of the app stored is brought up to this one
+        AppVersion earlier = new AppVersion(app);
+        earlier.setAppVersionCode(earlier.getAppVersionCode() - 1);
+        VersionDbHelper store = new VersionDbHelper(app);
+        store.deleteVersion(earlier);
+        store.insertOrReplace(earlier);
         PushContext.init(app);
+        assertEquals(new AppVersion(app).getAppVersionCode(),
+                PushContext.versionStore.queryVersion("APP_ID", app.getPackageName()).getAppVersionCode());
 
         PushService service = Robolectric.buildService(PushService.class, new Intent("io.rong.push.Connect"))
                 .create().startCommand(0, 1).get();

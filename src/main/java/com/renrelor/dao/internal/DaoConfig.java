@@ -8,6 +8,7 @@ import com.renrelor.dao.identityscope.IdentityScopeType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class DaoConfig implements Cloneable {
     public final SQLiteDatabase db;
     public final String tablename;
     public final String[] allColumns;
-    /** Entities by key while the identity scope is Session; null otherwise. */
+    /** Entities by key while the identity scope is Session, safe to share between threads; null otherwise. */
     public Map<Object, Object> identityScope;
 
     public DaoConfig(SQLiteDatabase db, Class<?> daoClass) {
@@ -59,6 +60,6 @@ public final class DaoConfig implements Cloneable {
     }
 
     public void initIdentityScope(IdentityScopeType type) {
-        identityScope = type == IdentityScopeType.Session ? new HashMap<>() : null;
+        identityScope = type == IdentityScopeType.Session ? Collections.synchronizedMap(new HashMap<>()) : null;
     }
 }

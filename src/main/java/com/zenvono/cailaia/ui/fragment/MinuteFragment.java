@@ -248,6 +248,7 @@ public class MinuteFragment extends BaseFragment implements RealDataCallback, Mi
                         } else {
                             minuteControl.setModels(minutes);
                         }
+                        real_grp.setBaseValue(realModel.getPreClosePx());
                         real_grp.setQuotes(realModel.getOfferGrp(),realModel.getBidGrp());
                         if (IsFistLoadMinute) {
                             IsFistLoadMinute = false;

@@ -615,10 +615,10 @@ public class MyStockFragment extends BaseFragment implements View.OnClickListene
             int type = SelfStockCache.getInstance(mActivity).getSelfStockArrow();
             if(type==1){
                 arrow_img.setVisibility(View.VISIBLE);
-                arrow_img.setBackgroundResource(R.drawable.stock_arrow_down_p);
+                arrow_img.setBackgroundResource(R.drawable.stock_arrow_up_p);
             }else if(type==2){
                 arrow_img.setVisibility(View.VISIBLE);
-                arrow_img.setBackgroundResource(R.drawable.stock_arrow_up_p);
+                arrow_img.setBackgroundResource(R.drawable.stock_arrow_down_p);
             }
             else{
                 arrow_img.setVisibility(View.INVISIBLE);

@@ -725,16 +725,17 @@ public class MinuteControl extends View {
             if (models != null && models.size() != 0)
                 setModels(models);
             else {
-                // With no models, the band is sized from lastClose. When lastClose is blank,
-                // maxDiff uses the lastClose stored earlier, which starts at 0.
-                if (StringUtils.isBlank(lastClose))
+                // With no models, the band is sized from lastClose. When lastClose is blank, it
+                // spans the 10% that the label names.
+                if (StringUtils.isBlank(lastClose)) {
                     maxPercentLabel = "10%";
-                else {
+                    maxDiff = this.preClose / 10;
+                } else {
                     this.lastClose = Float.parseFloat(lastClose);
                     float tempMaxDiff = Math.abs(this.lastClose - this.preClose) * 100 / this.preClose;
                     maxPercentLabel = formatter.format(tempMaxDiff > 10 ? 10 : tempMaxDiff) + "%";
+                    maxDiff = Math.abs(this.lastClose - this.preClose);
                 }
-                maxDiff = Math.abs(this.lastClose - this.preClose);
                 postInvalidate();
             }
         }

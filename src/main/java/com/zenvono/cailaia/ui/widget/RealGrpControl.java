@@ -175,11 +175,11 @@ public class RealGrpControl extends View {
 					CanvasUtils.drawAlignedText(number, textSize,viewWidth - textSize/5, position,
 							2, 32, canvas);
 					// draw price as the color of the number
-					float quantity = StringUtils.isBlank(arrays[i - 1]) ? 0 : Float.parseFloat(arrays[i - 1]);
-					int color = (quantity>baseValue)?
-							context.getResources().getColor(R.color.stock_details_day_red_text):(quantity<baseValue)?
+					float price = StringUtils.isBlank(arrays[i - 2]) ? 0 : Float.parseFloat(arrays[i - 2]);
+					int color = (price>baseValue)?
+							context.getResources().getColor(R.color.stock_details_day_red_text):(price<baseValue)?
 									context.getResources().getColor(R.color.stock_details_day_green_text):textColor;
-					// The price is red when the group's second field is above baseValue, green
+					// The price is red when it is above baseValue (the previous close), green
 					// when below, and the default text colour when equal.
 					CanvasUtils.textPaint.setColor(color);
 					CanvasUtils.drawAlignedText(arrays[i - 2], textSize,
@@ -221,5 +221,10 @@ public class RealGrpControl extends View {
 
 	public void setTyle(int type) {
 		this.type = type;
+	}
+
+	public void setBaseValue(float baseValue) {
+		this.baseValue = baseValue;
+		postInvalidate();
 	}
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.util.StringUtils;
 
 /**
  * 用于显示盘口数据（买盘，卖盘）
@@ -37,6 +38,15 @@ public class RealGrpLayout extends LinearLayout
         // Tag 0 marks the upper control and tag 1 the lower, so shared code can tell them apart.
         upperControl.setTag(0);
         lowerControl.setTag(1);
+    }
+
+    /**
+     * Prices above the previous close show red and below it green; a blank one counts as 0.
+     */
+    public void setBaseValue(String preClose) {
+        float baseValue = StringUtils.isBlank(preClose) ? 0 : Float.parseFloat(preClose);
+        upperControl.setBaseValue(baseValue);
+        lowerControl.setBaseValue(baseValue);
     }
 
     public void setQuotes(String upper, String lower) {

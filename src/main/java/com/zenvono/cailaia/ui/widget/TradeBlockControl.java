@@ -142,10 +142,10 @@ public class TradeBlockControl extends LinearLayout implements
      * @param vid
      */
     private void adjustPrice(int vid) {
-        // The price field must hold a decimal number, because the BigDecimal constructor throws on
-        // empty or non-numeric text.
-        BigDecimal priceWrapper = new BigDecimal(priceInput.getText()
-                .toString().trim());
+        // An empty price field, as after a mode switch, steps from zero. Other text must be a
+        // decimal number, because the BigDecimal constructor throws on non-numeric text.
+        String priceText = priceInput.getText().toString().trim();
+        BigDecimal priceWrapper = new BigDecimal(StringUtils.isBlank(priceText) ? "0" : priceText);
         switch (vid) {
         case R.id.trade_price_up_layout:
             if (TradeBlockControl.this.highPrecision) {
@@ -273,7 +273,10 @@ public class TradeBlockControl extends LinearLayout implements
                 trade.setStockCode(stockCode);
                 trade.setEntrustPrice(price);
                 trade.setEntrustQuantity(count);
-                trade.setStockName(realModel.getProdName());
+                // No quote may be bound yet, e.g. while the first one is on its way.
+                if (realModel != null) {
+                    trade.setStockName(realModel.getProdName());
+                }
                 // 7, not 0, marks success, because 0 already means the stock code was blank.
                 result = 7;
             }
@@ -493,8 +496,8 @@ public class TradeBlockControl extends LinearLayout implements
     }
 
     /**
-     * A blank price, zero funds or a non-numeric price each set the buy maximum to 0 and show the
-     * empty placeholder.
+     * A blank price, zero funds, a non-numeric price or a zero price each set the buy maximum to 0
+     * and show the empty placeholder.
      */
     public void setCanBuy(String price) {
         if (StringUtils.isBlank(price)) {
@@ -507,7 +510,7 @@ public class TradeBlockControl extends LinearLayout implements
                     0);
             maxBuyQuantity = 0;
             availableText.setText(R.string.HOLDING_FUND_EMPTY);
-        } else if (!StringUtils.isNumeric(price)) {
+        } else if (!StringUtils.isNumeric(price) || StringUtils.parseFloatOrDefault(price, 0) == 0) {
             Logger.log("TradeBlockControl setAvailFund price is not number",
                     0);
             maxBuyQuantity = 0;

@@ -136,8 +136,8 @@ public class LoginActivity extends BaseActivity {
 	public static Intent createResultIntent(Context context, boolean needIntent) {
 		Intent intent = new Intent(context, LoginActivity.class);
 		intent.putExtra("hasEvents", needIntent);
-		// Only this path sets returnResult, making a successful login call setResult(0) before
-		// finishing.
+		// Only this path sets returnResult, making a successful login call setResult(RESULT_OK)
+		// before finishing.
 		returnResult = true;
 		return intent;
 	}
@@ -356,7 +356,7 @@ public class LoginActivity extends BaseActivity {
 							EventBus.a().c(new LoginSuccessEvent());
 						}
 						if (returnResult) {
-							setResult(0);
+							setResult(RESULT_OK);
 							finish();
 						} else {
 							finish();

@@ -78,6 +78,8 @@ implements OnAddGroupClickListener
 		{
 		case 0:
           Logger.log("AddGroupDialog onActivityResult TO_LOGIN", 0);
+          // Back from login, the form is ready for another tap on finish.
+          cancelLoading();
 		}
 	}
 
@@ -109,7 +111,7 @@ implements OnAddGroupClickListener
 			Logger.log(
 					new StringBuilder("onAddGroupClick 添加组合 userToken")
 					.append(userToken).toString(), 0);
-			// Request code 0 matches the case in onActivityResult, which only logs the return.
+			// Request code 0 matches the case in onActivityResult, which stops the loading indicator.
 			startActivityForResult(
 					LoginActivity.createResultIntent(this, false), 0);
 			break;

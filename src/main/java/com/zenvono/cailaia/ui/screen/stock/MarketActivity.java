@@ -676,8 +676,8 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			}
 			break;
 		case 1:// 登录返回
-			// The trade screen opens only when login returns result code 0.
-			if (resultCode == 0) {
+			// The trade screen opens only when login succeeded, not when the user backed out.
+			if (resultCode == RESULT_OK) {
 				TradeActivity.start(this, productCode, productName, productMic);
 			}
 			break;

@@ -1,12 +1,15 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvono.cailaia.CLAApplication;
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.ui.model.MarketTyle;
+import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
+import com.zenvono.cailaia.ui.widget.MinuteControl;
 import com.zenvono.cailaia.ui.widget.RealGrpControl;
 
 import org.junit.Test;
@@ -25,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 public class MarketActivityTest extends MarketScreens {
 
@@ -47,10 +57,51 @@ public class MarketActivityTest extends MarketScreens {
         String sell = ReflectionHelpers.getField(a.findViewById(R.id.upper_grp_control), "data");
         String buy = ReflectionHelpers.getField(a.findViewById(R.id.lower_grp_control), "data");
         assertTrue(Float.parseFloat(sell.split(",")[0]) > Float.parseFloat(buy.split(",")[0]));
-        // a level with no quantity draws as well
+        // a level with no quantity draws as well; a price above the previous close is red, below it green
+        float preClose = quote.getFloatValue(9);
+        String above = String.format("%.2f", preClose + 0.5), below = String.format("%.2f", preClose - 0.5);
         RealGrpControl upper = a.findViewById(R.id.upper_grp_control);
-        upper.setData(1, "10.50,,1,10.51,200,1");
-        upper.draw(new Canvas(Bitmap.createBitmap(upper.getWidth(), upper.getHeight(), Bitmap.Config.ARGB_8888)));
+        upper.setData(1, above + ",,1," + below + ",200,1");
+        Map<String, Integer> drawn = draw(upper);
+        assertEquals(a.getColor(R.color.stock_details_day_red_text), (int) drawn.get(above));
+        assertEquals(a.getColor(R.color.stock_details_day_green_text), (int) drawn.get(below));
+        // with no minutes yet and no open price, the chart's band spans 10% either side of the previous close
+        MinuteControl minute = a.findViewById(R.id.minute);
+        minute.updateData(new ArrayList<>(), "10.00", "", false);
+        assertTrue(draw(minute).keySet().containsAll(Arrays.asList("11.00", "9.00")));
+    }
+
+    /** The texts that the view draws, each with its colour. */
+    private static Map<String, Integer> draw(View view) {
+        Map<String, Integer> drawn = new HashMap<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.put(text, paint.getColor());
+            }
+        });
+        return drawn;
+    }
+
+    /** Logged out, the trade button opens the trade screen once a login succeeds, not when the login is left. */
+    @Test
+    public void tradeOpensOnlyAfterALogin() throws Exception {
+        CLAApplication.loggedIn = false;
+        MarketActivity a = open("600101", "SS", "东海银行");
+        a.findViewById(R.id.trade_block_control).performClick();
+        Intent toLogin = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(toLogin, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.findViewById(R.id.trade_block_control).performClick();
+        toLogin = shadowOf(a).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.loginPhoneInput)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.loginPasswordInput)).setText("123456");
+        login.findViewById(R.id.loginButton).performClick();
+        until(login::isFinishing);
+        shadowOf(a).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+        assertEquals(TradeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The news tab lists the stock's news; a row opens its detail. */

@@ -2,6 +2,7 @@ package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.api.ApiConfig;
+import com.zenvono.cailaia.ui.fragment.MyStockFragment;
 import com.zenvono.cailaia.ui.model.request.SelfOptionsRequestModel;
 import com.zenvono.cailaia.ui.screen.MainAc;
 
@@ -54,6 +56,12 @@ public class MyStocksTest extends TradeScreens {
         View row = list.getAdapter().getView(3, null, list);
         assertEquals("华峰钢铁", text(row, R.id.user_self_stock_name));
         assertEquals(lastPx, text(row, R.id.user_self_stock_price));
+        // sorted, the pinned title keeps the chosen arrow when the list scrolls past its head
+        main.findViewById(R.id.mystock_arrow_btn).performClick();
+        View arrow = main.findViewById(R.id.mystock_arrow_img);
+        int chosen = shadowOf(arrow.getBackground()).getCreatedFromResId();
+        ((MyStockFragment) main.getSupportFragmentManager().findFragmentByTag("stock")).onScroll(list, 2, 1, list.getCount());
+        assertEquals(chosen, shadowOf(arrow.getBackground()).getCreatedFromResId());
 
         list.performItemClick(row, 3, 3);
         next(main).findViewById(R.id.self_stock_control).performClick();

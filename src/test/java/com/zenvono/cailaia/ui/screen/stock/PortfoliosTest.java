@@ -1,6 +1,7 @@
 package com.zenvono.cailaia.ui.screen.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.zenvono.cailaia.R;
 import com.zenvono.cailaia.api.ApiConfig;
+import com.zenvono.cailaia.cache.AppPrefs;
 import com.zenvono.cailaia.cache.SelfStockCache;
 import com.zenvono.cailaia.ui.model.request.CombineDetailRequestModel;
 import com.zenvono.cailaia.ui.model.request.VGroupRequestModel;
 import com.zenvono.cailaia.ui.screen.MainAc;
+import com.zenvono.cailaia.ui.screen.splash.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +69,15 @@ public class PortfoliosTest extends TradeScreens {
         Activity detail = next(all.get());
         assertEquals("进取二号", text(detail.findViewById(R.id.a_combine_title), R.id.title_subtext));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.combine_empty_layout).getVisibility());
+
+        // with no session, finish goes to the login; back from it, the dialog waits with no loading shown
+        AppPrefs.getInstance(main).setUserToken("");
+        Activity noSession = Robolectric.buildActivity(AddGroupDialog.class).setup().get();
+        noSession.findViewById(R.id.bt_finish).performClick();
+        Intent toLogin = shadowOf(noSession).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        shadowOf(noSession).receiveResult(toLogin, Activity.RESULT_CANCELED, null);
+        assertFalse(dialog().isShowing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenvono.cailaia.R;
+import com.zenvono.cailaia.cache.SelfStockCache;
 import com.zenvono.cailaia.ui.screen.MainAc;
 
 import org.junit.Test;
@@ -85,6 +86,18 @@ public class TradeActivityTest extends TradeScreens {
         confirm();
         until(() -> "东海银行 200;".equals(holdings()));
 
+        // opened by the portfolio alone to sell, a holding taps through before its quote is in
+        TradeActivity.start(trade, SelfStockCache.getInstance(trade).getDefaultGroupId(), 1);
+        Activity seller = next(trade);
+        list(seller, R.id.pullrefreshlistview).performItemClick(null, 3, 3);
+        View sellBlock = seller.findViewById(R.id.trade_block);
+        ((EditText) sellBlock.findViewById(R.id.trade_input)).setText("600101");
+        ((EditText) sellBlock.findViewById(R.id.trade_price)).setText("10.00");
+        ((EditText) sellBlock.findViewById(R.id.trade_count)).setText("100");
+        sellBlock.findViewById(R.id.trade_buy_button).performClick();
+        assertEquals("确认卖出", text(dialog().getWindow().getDecorView(), R.id.tradebuy_confirm));
+        dialog().dismiss();
+
         trade.findViewById(R.id.trade_sell_button).performClick();
         list(trade, R.id.pullrefreshlistview).performItemClick(null, 3, 3);
         order(null, -5, "200");
@@ -103,11 +116,21 @@ public class TradeActivityTest extends TradeScreens {
         block.findViewById(R.id.trade_buy_button).performClick();
         assertEquals(trade.getString(R.string.vre_bad_cansell_text), alert());
         dialog().findViewById(R.id.single_button_alert).performClick();
+        // a price stepped down to zero buys nothing
+        EditText price = block.findViewById(R.id.trade_price);
+        price.setText("0.01");
+        block.findViewById(R.id.trade_price_down_layout).performClick();
+        ((EditText) block.findViewById(R.id.trade_count)).setText("100");
+        block.findViewById(R.id.trade_buy_button).performClick();
+        assertEquals(trade.getString(R.string.vre_bad_cansell_text), alert());
+        dialog().findViewById(R.id.single_button_alert).performClick();
         trade.findViewById(R.id.trade_sell_button).performClick();
+        // the switch empties the price, and a step starts from zero
+        block.findViewById(R.id.trade_price_up_layout).performClick();
+        assertEquals("0.01", price.getText().toString());
         order("600202", 0, "100");
         assertEquals(trade.getString(R.string.list_bad_code_text), alert());
 
-        EditText price = block.findViewById(R.id.trade_price);
         price.setText("12.345");
         assertEquals("12.34", price.getText().toString());
         price.setText("123456");

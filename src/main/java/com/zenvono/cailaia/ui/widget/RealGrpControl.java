@@ -223,8 +223,10 @@ public class RealGrpControl extends View {
 		this.type = type;
 	}
 
+	/**
+	 * Like setTyle, takes effect on the next draw; MinuteFragment sets it just before new data.
+	 */
 	public void setBaseValue(float baseValue) {
 		this.baseValue = baseValue;
-		postInvalidate();
 	}
 }
